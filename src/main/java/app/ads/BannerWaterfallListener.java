@@ -1,0 +1,46 @@
+package app.ads;
+
+import android.util.Log;
+
+/**
+ * Listener for waterfall banners. A loaded banner becomes visible to showAd only once it is put in
+ * the cache.
+ */
+public final class BannerWaterfallListener extends z2.c_2 {
+
+	public final BannerWaterfallProvider provider;
+
+	public final WaterfallProvider.WaterfallCallback adCallback;
+	public final z2.g_2 adView;
+
+	public BannerWaterfallListener(BannerWaterfallProvider provider, com.applovin.exoplayer2.a.s_2 adCallback, z2.g_2 adView) {
+		this.provider = provider;
+		this.adCallback = adCallback;
+		this.adView = adView;
+	}
+
+	@Override
+	public final void b(z2.j_2 error) {
+		// After a failure the unit's entry keeps the null set by loadAdUnit, or has no entry, so
+		// showAd skips it.
+		Log.e("AdmobWaterfallProvider", "Unable to load banner ad: " + error);
+	}
+
+	@Override
+	public final void d() {
+		// cache the loaded banner under its ad unit id
+		com.applovin.exoplayer2.a.s_2 callback = (com.applovin.exoplayer2.a.s_2) adCallback;
+		((WaterfallProvider) callback.d).cache.put((String) callback.e, adView);
+	}
+
+	@Override
+	public final void Q() {
+		provider.manager.getClass();
+	}
+
+	@Override
+	public final void c() {
+		provider.manager.getClass();
+	}
+
+}

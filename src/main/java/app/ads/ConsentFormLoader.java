@@ -1,0 +1,92 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Window;
+
+import k4.h1;
+import k4.i1_2;
+import k4.j0_2;
+
+public final class ConsentFormLoader implements q5.f_2 {
+    public final AdsManager manager;
+    public final q5.b_2 consentInfo;
+    public final Activity activity;
+    public final AdsManager.AdsMarker callback;
+
+    public ConsentFormLoader(Activity activity, q5.b_2 consentInfo, AdsManager.AdsMarker callback, AdsManager manager) {
+        this.manager = manager;
+        this.consentInfo = consentInfo;
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void f(k4.o_2 consentForm) {
+        AdsManager manager = this.manager;
+        q5.b_2 consentInfo = this.consentInfo;
+        Activity activity = this.activity;
+        AdsManager.AdsMarker callback = this.callback;
+        i1_2 info = (i1_2) consentInfo;
+        boolean canRequest;
+        // Reads e under lock d, which ConfigLoadListener sets; while it is false the stored status
+        // counts as 0.
+        synchronized (info.d) {
+            canRequest = info.e;
+        }
+        // The form is shown only for a stored consent status of 2; otherwise ads start right away.
+        if ((!canRequest ? 0 : info.a.b.getInt("consent_status", 0)) == 2) {
+            ConsentFormCallback onDismissed = new ConsentFormCallback(activity, consentInfo, callback, manager);
+            Handler handler = j0_2.a;
+            // Checked before anything is registered, so a call off the main thread throws and
+            // leaves the form untouched.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                throw new IllegalStateException("Method must be call on main thread.");
+            }
+            h1 error;
+            // Only the first caller flips h to true; later calls get error code 3, with the
+            // message chosen by l.
+            if (!consentForm.h.compareAndSet(false, true)) {
+                error = new h1(3,
+                        true != consentForm.l ? "ConsentForm#show can only be invoked once."
+                        : "Privacy options form is being loading. Please try again later.");
+            } else {
+                k4.m_2 lifecycleCallbacks = new k4.m_2(consentForm, activity);
+                consentForm.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                consentForm.k.set(lifecycleCallbacks);
+                consentForm.b.a = activity;
+                Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
+                dialog.setContentView(consentForm.g);
+                // Not cancelable, so the back key does not close the form.
+                dialog.setCancelable(false);
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    // -1 is MATCH_PARENT, so the dialog fills the window; color 0 is fully
+                    // transparent.
+                    window.setLayout(-1, -1);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setFlags(16777216, 16777216);
+                    consentForm.j.set(onDismissed);
+                    dialog.show();
+                    consentForm.f = dialog;
+                    consentForm.g.a("UMP_messagePresented", "");
+                    return;
+                }
+                // Reached when getWindow returns null; the lifecycle callbacks registered above
+                // stay registered.
+                error = new h1(3, "Activity with null windows is passed in.");
+            }
+            error.a();
+            // On any failure the dismissal callback still runs, which starts showConsentForm
+            // again.
+            onDismissed.a();
+        } else {
+            // Ads start before the callback is told; the cast below needs callback to be a v2.n_2.
+            manager.initializeAds(activity);
+            ((v2.n_2) callback).a();
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package com.galmetra.boxingroundintervaltimer;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import com.google.android.gms.internal.ads.w30;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Calendar;
+
+/**
+ * Each dialog is skipped on a finishing or restricted activity, and errors from show are
+ * swallowed. Code after show runs whether or not the dialog appeared.
+ */
+public final class Dialogs {
+    /**
+     * context must be an Activity, because it is cast for the finishing check.
+     */
+    public static void showLeaveTrainingDialog(Context context, Training training) {
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(R.style.dialogStyleDefault, context);
+        View content = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.dialog_default, null);
+        ((TextView) content.findViewById(R.id.dialog_text)).setText(R.string.alert_leave_from_training);
+        AlertController.b_2 params = builder.a;
+        params.d = params.a.getText(R.string.alert_leave_from_training_title);
+        params.o = content;
+        TrainingResetListener trainingResetListener = new TrainingResetListener(training);
+        params.j = params.a.getText(R.string.no_continue);
+        params.k = trainingResetListener;
+        ExitDialogListener exitDialogListener = new ExitDialogListener(context, training);
+        params.f = params.a.getText(R.string.yes);
+        params.g = exitDialogListener;
+        androidx.appcompat.app.b_2 dialog = builder.a();
+        if (!((Activity) context).isFinishing() && !context.isRestricted()) {
+            try {
+                dialog.show();
+            } catch (Exception unused) {
+            }
+        }
+        // Both views get wrap-content size and equal weight 2, so they share spare space evenly.
+        AlertController alertController = dialog.g;
+        View view = alertController.j;
+        if (view != null) {
+            view.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 2.0f));
+        }
+        View view2 = alertController.r;
+        if (view2 != null) {
+            view2.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 2.0f));
+        }
+        trackScreen(context, "quit_from_training");
+    }
+
+    /**
+     * i == 1 makes the dialog non-cancelable and stamps the global dialog time. The same i is the
+     * rate listener's source.
+     */
+    public static void showRateDialog(int i, Activity activity) {
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(R.style.dialogStyleDefault, activity);
+        View content = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.dialog_rate_app, null);
+        builder.a.o = content;
+        androidx.appcompat.app.b_2 dialog = builder.a();
+        if (i == 1) {
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+        }
+        if (!activity.isFinishing() && !activity.isRestricted()) {
+            try {
+                dialog.show();
+            } catch (Exception unused) {
+            }
+        }
+        // The content was inflated before show, so the buttons are wired even when show was
+        // skipped.
+        View rateButton = content.findViewById(R.id.buttonRate);
+        View cancelButton = content.findViewById(R.id.buttonCancel);
+        rateButton.setOnClickListener(new RateAppClickListener(i, activity, dialog));
+        cancelButton.setOnClickListener(new RateLaterClickListener(activity, dialog));
+        Long l = LongDefaults.SEED;
+        // Counters reset and the time is stamped even if the dialog never appeared.
+        SettingsStore.saveRatedAppValue("showRateDialog", (Long) 0L);
+        SettingsStore.saveRatedAppValue("lastShowRateDialog", Long.valueOf(System.currentTimeMillis()));
+        SettingsStore.saveRatedAppValue("timeLaunch", (Long) 0L);
+        if (i == 1) {
+            long currentTimeMillis = System.currentTimeMillis();
+            AdSettings.setLastShowDialog(currentTimeMillis);
+        }
+        // Seeded only while the stored value is still 0. SettingsStore.load must have run, or the
+        // lookup is null and unboxing throws.
+        if (((Long) SettingsStore.ratedAppValues.get("dailyLastShowRateDialog")).longValue() == 0) {
+            // today at 12:00:00.000
+            Calendar instance = Calendar.getInstance();
+            instance.set(11, 12);
+            instance.set(12, 0);
+            instance.set(13, 0);
+            instance.set(14, 0);
+            SettingsStore.saveRatedAppValue("dailyLastShowRateDialog", Long.valueOf(instance.getTimeInMillis()));
+        }
+        trackScreen(activity, "rating");
+    }
+
+    /**
+     * duration.c is split into minutes and seconds. 185 gives 3 minutes and 5 seconds, which is
+     * seconds index 1.
+     */
+    public static void showTimePickerDialog(MainActivity mainActivity, String title, String key, w30 duration, TextView textView) {
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(R.style.dialogStyleDefault, mainActivity);
+        AlertController.b_2 params = builder.a;
+        params.d = title;
+        View content = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_timepicker, null);
+        NumberPicker minutesPicker = (NumberPicker) content.findViewById(R.id.minutes);
+        NumberPicker secondsPicker = (NumberPicker) content.findViewById(R.id.seconds);
+        params.o = content;
+        TimePickerListener timePickerListener = new TimePickerListener(secondsPicker, minutesPicker, textView, key, duration, mainActivity);
+        params.f = params.a.getText(android.R.string.ok);
+        params.g = timePickerListener;
+        EmptyDialogListener emptyDialogListener = new EmptyDialogListener();
+        params.h = params.a.getText(android.R.string.cancel);
+        params.i = emptyDialogListener;
+        int i = duration.c;
+        int i2 = i / 60;
+        int i3 = i % 60;
+        minutesPicker.setMinValue(0);
+        // Minutes run from 0 to 30 only. A longer stored duration is above the picker's range.
+        minutesPicker.setMaxValue(30);
+        minutesPicker.setValue(i2);
+        minutesPicker.setFormatter(new MinutesFormatter());
+        secondsPicker.setMinValue(0);
+        Long l = LongDefaults.SEED;
+        // seconds are picked in steps of five
+        String[] strArr = new String[12];
+        for (int i4 = 0; i4 < 12; i4++) {
+            strArr[i4] = String.format("%02d", new Object[]{Integer.valueOf(i4 * 5)});
+        }
+        secondsPicker.setDisplayedValues(strArr);
+        // Twelve entries give indexes 0 to 11, where the last index shows "55".
+        secondsPicker.setMaxValue(strArr.length - 1);
+        // Seconds not on a five-second step round down: 47 gives index 9, shown as "45".
+        if (i3 != 0) {
+            Long seed = LongDefaults.SEED;
+            i3 /= 5;
+        }
+        secondsPicker.setValue(i3);
+        secondsPicker.setFormatter(new SecondsFormatter());
+        Dialog dialog = builder.a();
+        if (!mainActivity.isFinishing() && !mainActivity.isRestricted()) {
+            try {
+                dialog.show();
+            } catch (Exception unused) {
+            }
+        }
+        trackScreen(mainActivity, "choose_time");
+    }
+
+    /**
+     * A null activity does nothing. Any exception from building or showing is printed, not
+     * rethrown.
+     */
+    public static void showMessageDialog(Activity activity, String message, DialogInterface.OnClickListener onClickListener) {
+        if (activity != null) {
+            try {
+                new AlertDialog.Builder(activity, R.style.dialogStyleDefault).setTitle(activity.getString(android.R.string.dialog_alert_title)).setMessage(message).setPositiveButton(android.R.string.ok, onClickListener).create().show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Sends the screen view to both trackers. Failures are only printed, so tracking never breaks
+     * the caller.
+     */
+    public static void trackScreen(Context context, String screenName) {
+        try {
+            TimerApplication application = TimerApplication.from(context);
+            application.getClass();
+            s3.i_2 tracker = application.tracker;
+            tracker.e("&cd", screenName);
+            tracker.c(new s3.f_2().a());
+            Bundle bundle = new Bundle();
+            bundle.putString("screen_name", screenName);
+            FirebaseAnalytics.getInstance(context).a(bundle, "screen_view");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.galmetra.boxingroundintervaltimer;
+
+import android.view.View;
+
+public final class RemoveAdsButtonClickListener implements View.OnClickListener {
+    public final UserSettingsActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        UserSettingsActivity userSettingsActivity = this.activity;
+        userSettingsActivity.getClass();
+        // Only the remove-ads button acts. Any other view sharing this listener is ignored.
+        if (view.getId() == R.id.removeAdsButton) {
+            s3.i_2 tracker = userSettingsActivity.getTracker();
+            s3.c_2 event = new s3.c_2();
+            event.b("&ec", "promo_removeAd");
+            event.b("&ea", "buyRemoveAdButton");
+            event.b("&el", "UserSettingsActivity");
+            tracker.c(event.a());
+            // When g gives null, the click is still logged but no purchase starts.
+            q7.c_2 purchaseHelper = q7.c_2.g(userSettingsActivity);
+            if (purchaseHelper != null) {
+                purchaseHelper.h(userSettingsActivity);
+            }
+        }
+    }
+
+    public RemoveAdsButtonClickListener(UserSettingsActivity userSettingsActivity) {
+        this.activity = userSettingsActivity;
+    }
+}

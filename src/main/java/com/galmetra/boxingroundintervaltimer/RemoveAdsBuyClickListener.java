@@ -1,0 +1,40 @@
+package com.galmetra.boxingroundintervaltimer;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Buy button inside the remove-ads dialog. It logs the click, closes the dialog, then starts the
+ * purchase.
+ */
+public final class RemoveAdsBuyClickListener implements View.OnClickListener {
+    public final Context context;
+    public final androidx.appcompat.app.b_2 dialog;
+    public final q7.c_2 purchaseHelper;
+
+    @Override
+    public final void onClick(View view) {
+        TimerApplication application = TimerApplication.from(view.getContext());
+        application.getClass();
+        s3.i_2 tracker = application.tracker;
+        s3.c_2 event = new s3.c_2();
+        event.b("&ec", "promo_removeAd");
+        event.b("&ea", "buyRemoveAdButton");
+        event.b("&el", "dialog");
+        tracker.c(event.a());
+        androidx.appcompat.app.b_2 currentDialog = this.dialog;
+        // The dialog may be null here, and it is only dismissed when present.
+        if (currentDialog != null) {
+            currentDialog.dismiss();
+        }
+        // The cast holds because the constructor only accepts an Activity for this field.
+        this.purchaseHelper.h((Activity) this.context);
+    }
+
+    public RemoveAdsBuyClickListener(androidx.appcompat.app.b_2 dialog, q7.c_2 purchaseHelper, Activity activity) {
+        this.dialog = dialog;
+        this.purchaseHelper = purchaseHelper;
+        this.context = activity;
+    }
+}

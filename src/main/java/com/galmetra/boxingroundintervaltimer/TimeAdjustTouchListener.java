@@ -1,0 +1,97 @@
+package com.galmetra.boxingroundintervaltimer;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.w30;
+
+import java.util.Timer;
+
+/**
+ * Touch listener for the fight time, rest time and rounds adjust buttons of MainActivity.
+ */
+public final class TimeAdjustTouchListener implements View.OnTouchListener {
+
+	public final MainActivity mainActivity;
+
+	public TimeAdjustTouchListener(MainActivity mainActivity) {
+		this.mainActivity = mainActivity;
+	}
+
+	/**
+	 * Handles the press-and-hold adjustment controls, refusing values outside their bounds.
+	 *
+	 * @param view The touched view.
+	 * @param event The motion event.
+	 * @return True when the touch is consumed.
+	 */
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+		Timer n = MainActivity.timer;
+		MainActivity mainActivity = this.mainActivity;
+		// Limits are checked against target.c with strict comparisons. Fight and rest allow minus
+		// down to 10 and plus up to 1800, and rounds allow minus down to 1 and plus up to 100. So
+		// at 1800, plus is still allowed.
+		int id = view.getId();
+		boolean consumed = true;
+		String fieldName = "fighttime";
+		w30 target = mainActivity.fightTime;
+		String action;
+		if (id != R.id.buttonFightMinus) {
+			if (id == R.id.buttonFightPlus) {
+				if (target.c > 1800) {
+					// Duration 1 is Toast.LENGTH_LONG. Returning false leaves the event unconsumed
+					// and skips handleHoldTouch for every event of that touch.
+					Toast.makeText(mainActivity, R.string.alert_max_value, 1).show();
+					return false;
+				}
+				action = "plus";
+			} else {
+				fieldName = "resttime";
+				target = mainActivity.restTime;
+				if (id == R.id.buttonRestMinus) {
+					if (target.c < 10) {
+						Toast.makeText(mainActivity, R.string.alert_min_value, 1).show();
+						return false;
+					}
+					action = "minus";
+				} else if (id == R.id.buttonRestPlus) {
+					if (target.c > 1800) {
+						Toast.makeText(mainActivity, R.string.alert_max_value, 1).show();
+						return false;
+					}
+					action = "plus";
+				} else {
+					fieldName = "rounds";
+					target = mainActivity.rounds;
+					if (id == R.id.buttonRoundsMinus) {
+						if (target.c < 1) {
+							Toast.makeText(mainActivity, R.string.alert_min_value, 1).show();
+							return false;
+						}
+						action = "minus";
+					} else {
+						if (id != R.id.buttonRoundsPlus) {
+							// An unknown view id is ignored with no toast.
+							return false;
+						}
+						if (target.c > 100) {
+							Toast.makeText(mainActivity, R.string.alert_max_value, 1).show();
+							return false;
+						}
+						action = "plus";
+					}
+				}
+			}
+		} else {
+			if (target.c < 10) {
+				Toast.makeText(mainActivity, R.string.alert_min_value, 1).show();
+				return false;
+			}
+			action = "minus";
+		}
+		mainActivity.handleHoldTouch(view, event, fieldName, action);
+		return consumed;
+	}
+}

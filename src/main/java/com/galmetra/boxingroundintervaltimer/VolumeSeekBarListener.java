@@ -1,0 +1,40 @@
+package com.galmetra.boxingroundintervaltimer;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+/**
+ * Keeps the label and the music stream volume in step with the seek bar.
+ */
+public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final AudioManager audioManager;
+    public final Context context;
+    public final float scale;
+    public final TextView volumeLabel;
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // Progress is the raw stream index and scale turns it into a percent. With scale 100/15,
+        // progress 9 shows "60%".
+        this.volumeLabel.setText(String.format("%s: %d%%", new Object[]{this.context.getString(R.string.volume), Integer.valueOf(Math.round(((float) i) * this.scale))}));
+        // stream 3 is the music stream
+        this.audioManager.setStreamVolume(3, i, 0);
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public VolumeSeekBarListener(TextView textView, Context context, float f, AudioManager audioManager) {
+        this.volumeLabel = textView;
+        this.context = context;
+        this.scale = f;
+        this.audioManager = audioManager;
+    }
+}
