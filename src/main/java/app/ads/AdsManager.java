@@ -20,8 +20,6 @@ import com.google.android.gms.internal.ads.w20;
 import com.google.android.gms.internal.ads.z20;
 import com.galmetra.boxingroundintervaltimer.ApplicationRefHolder;
 
-import consent.ConsentListener;
-
 import f3.r2_2;
 import f3.s2_2;
 
@@ -189,6 +187,8 @@ public final class AdsManager extends AdsBase {
 	}
 
 	public final void initialize(Activity activity) {
+		// Consent allows ads from here on, so banners are no longer dropped.
+		ready = true;
 		InitializationCompleteListener activityListener = new InitializationCompleteListener(this, activity);
 
 		// register the listener and start the SDK initialization only once
@@ -243,8 +243,8 @@ public final class AdsManager extends AdsBase {
 	 * MARK: CONSENT
 	 */
 
-	public final void loadConsentForm(Activity activity, ConsentListener listener, AdsMarker marker) {
-		ConsentFormCallback onFormLoaded = new ConsentFormCallback(activity, listener, marker, this);
+	public final void loadConsentForm(Activity activity, q5.b_2 listener, AdsMarker marker) {
+		ConsentFormLoader onFormLoaded = new ConsentFormLoader(activity, listener, marker, this);
 		com.applovin.impl.mediation.debugger.ui.a.l_2 onFormFailed =
 				new com.applovin.impl.mediation.debugger.ui.a.l_2(this, activity, marker);
 

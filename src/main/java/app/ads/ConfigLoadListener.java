@@ -43,20 +43,20 @@ public final class ConfigLoadListener implements OnCompleteListener {
         // interstitials unfilled; the consent request below runs either way, and the task result
         // is never inspected.
         try {
-            AdWaterfall banners = manager.bannerWaterfall;
+            WaterfallProvider banners = manager.bannerProvider;
             String bannerIds = config.e("waterfallBannerIds");
-            ArrayList bannerList = AdsManager.parseIdList(waterfallIds.get("waterfallBannerIds"), bannerIds);
+            ArrayList bannerList = AdsManager.toStringList(waterfallIds.get("waterfallBannerIds"), bannerIds);
             banners.adUnitIds = bannerList;
             for (String id : (ArrayList<String>) bannerList) {
                 // Each id gets a slot with no ad yet; repeated ids share one key.
-                banners.adsByUnitId.put(id, null);
+                banners.cache.put(id, null);
             }
-            AdWaterfall interstitials = manager.interstitialWaterfall;
+            WaterfallProvider interstitials = manager.interstitialProvider;
             String interstitialIds = config.e("waterfallInterstitialIds");
-            ArrayList interstitialList = AdsManager.parseIdList(waterfallIds.get("waterfallInterstitialIds"), interstitialIds);
+            ArrayList interstitialList = AdsManager.toStringList(waterfallIds.get("waterfallInterstitialIds"), interstitialIds);
             interstitials.adUnitIds = interstitialList;
             for (String id : (ArrayList<String>) interstitialList) {
-                interstitials.adsByUnitId.put(id, null);
+                interstitials.cache.put(id, null);
             }
         } catch (Exception e1) {
             e1.printStackTrace();

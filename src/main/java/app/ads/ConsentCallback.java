@@ -20,4 +20,9 @@ public final class ConsentCallback implements q5.b_2.b_3 {
         this.activity = activity;
         this.callback = callback;
     }
+
+    @Override
+    public final void a() {
+        manager.loadConsentForm(activity, consentInfo, callback);
+    }
 }

@@ -17,8 +17,8 @@ public final class ConsentFormCallback implements q5.a_2 {
 
     @Override
     public final void a() {
-        // Each call restarts showConsentForm with the same activity, consent info and callback
+        // Each call restarts loadConsentForm with the same activity, consent info and callback
         // this was built with.
-        manager.showConsentForm(activity, consentInfo, callback);
+        manager.loadConsentForm(activity, consentInfo, callback);
     }
 }

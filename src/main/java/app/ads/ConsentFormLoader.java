@@ -80,12 +80,12 @@ public final class ConsentFormLoader implements q5.f_2 {
                 error = new h1(3, "Activity with null windows is passed in.");
             }
             error.a();
-            // On any failure the dismissal callback still runs, which starts showConsentForm
+            // On any failure the dismissal callback still runs, which starts loadConsentForm
             // again.
             onDismissed.a();
         } else {
             // Ads start before the callback is told; the cast below needs callback to be a v2.n_2.
-            manager.initializeAds(activity);
+            manager.initialize(activity);
             ((v2.n_2) callback).a();
         }
     }

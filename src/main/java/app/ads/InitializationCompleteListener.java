@@ -20,9 +20,9 @@ public final class InitializationCompleteListener implements d3.c_2 {
         Activity activity = this.activity;
         AdsManager manager = this.manager;
         try {
-            manager.initialized = true;
+            manager.resumed = true;
             // Runs the tasks queued before initialization finished.
-            ArrayDeque pending = manager.pendingTasks;
+            ArrayDeque pending = manager.pendingViews;
             // The size is read once, so tasks added while draining stay queued.
             int size = pending.size();
             for (int i = 0; i < size; i++) {
@@ -37,11 +37,11 @@ public final class InitializationCompleteListener implements d3.c_2 {
                 }
             }
             // Waterfalls load only after the queued tasks have run.
-            manager.bannerWaterfall.load(activity);
-            manager.interstitialWaterfall.load(activity);
-            OpenAppAdLoader openAdLoader = manager.openAdLoader;
+            manager.bannerProvider.loadAll(activity);
+            manager.interstitialProvider.loadAll(activity);
+            AppOpenAdLoader openAdLoader = manager.appOpenLoader;
             if (openAdLoader != null) {
-                openAdLoader.load(activity, new OpenAdPreloadCallback());
+                openAdLoader.loadAd(activity, new AppOpenAdCallback());
             }
             for (Map.Entry entry : initializationStatus.c().entrySet()) {
                 d3.a_2 value = (d3.a_2) entry.getValue();

@@ -30,7 +30,7 @@ public final class OpenAdShowTask implements Runnable {
         boolean showAd;
         Exception error;
         try {
-            AdsManager.AdsEnabledProvider provider = manager.adsEnabledProvider;
+            AdsManager.AdsConfigHolder provider = manager.config;
             // A null provider means no ad, so task runs at once.
             showAd = provider != null && TimerApplication.shouldShowAds(((ApplicationRefHolder) provider).application);
         } catch (Exception e) {
@@ -45,11 +45,11 @@ public final class OpenAdShowTask implements Runnable {
                 task.run();
                 return;
             }
-            OpenAppAdLoader loader = manager.openAdLoader;
+            AppOpenAdLoader loader = manager.appOpenLoader;
             AdLoadCallback callback = new AdLoadCallback(manager, started, task, done);
             // A failing or null loader is caught here; the trace is printed and task is not run.
             try {
-                loader.load(activity, new OpenAdShowCallback(activity, callback, loader));
+                loader.loadAd(activity, new AppOpenLoadCallback(activity, callback, loader));
                 return;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -16,16 +16,21 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.applovin.exoplayer2.n0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Calendar;
 
+import app.ads.AdsManager;
+import util.TextUtil;
+
 /**
  * Base activity for ad state, session analytics and the volume keys. It adds itself to q7.c_2's h
  * list in onCreate and removes itself in onDestroy, so those two calls must stay paired.
  */
-public class AdAwareActivity extends g.g_2 implements q7.c_2.a_2 {
+public class AdAwareActivity extends AppCompatActivity implements q7.c_2.a_2 {
     public final Bundle extras = new Bundle();
     public AudioManager audioManager;
     public int currentVolume = 0;
@@ -79,9 +84,9 @@ public class AdAwareActivity extends g.g_2 implements q7.c_2.a_2 {
             }
         } else {
             String priceString = ux.d();
-            // The button is shown only when it exists and w8.a_2.a(priceString) is false.
+            // The button is shown only when it exists and TextUtil.isEmpty(priceString) is false.
             // Otherwise it stays hidden.
-            if (removeAdsButton == null || w8.a_2.a(priceString)) {
+            if (removeAdsButton == null || TextUtil.isEmpty(priceString)) {
                 if (removeAdsButton != null) {
                     removeAdsButton.setVisibility(View.GONE);
                 }
@@ -244,7 +249,7 @@ public class AdAwareActivity extends g.g_2 implements q7.c_2.a_2 {
         inForeground = false;
     }
 
-    public final u8.j_2 getAdConfig() {
+    public final AdsManager getAdConfig() {
         return TimerApplication.from(this).adsManager;
     }
 
@@ -276,7 +281,7 @@ public class AdAwareActivity extends g.g_2 implements q7.c_2.a_2 {
     }
 
     public final boolean isAdFree() {
-        v8.f_2 ux = q7.c_2.g(this);
+        q7.c_2 ux = q7.c_2.g(this);
         // With no q7.c_2 instance, the user counts as not ad-free.
         return (ux != null && ux.e());
     }
@@ -289,18 +294,18 @@ public class AdAwareActivity extends g.g_2 implements q7.c_2.a_2 {
         }
 
         s3.c_2 ec;
-        u8.j_2 ads = getAdConfig();
+        AdsManager ads = getAdConfig();
 
-        // When ads.b() is false the whole block is skipped, but the ChanceToInterestial event
+        // When ads.hasCachedAds() is false the whole block is skipped, but the ChanceToInterestial event
         // below is still sent.
-        if (ads.b()) {
+        if (ads.hasCachedAds()) {
             long now = System.currentTimeMillis();
             // 1.Interstitial Ad
-            if (canShowInterstitial() && ads.b()) {
-                ads.d.e(this);
+            if (canShowInterstitial() && ads.hasCachedAds()) {
+                ads.interstitialProvider.showAd(this);
                 // The timestamp goes both to preferences and to the in-memory map, so
                 // canShowInterstitial sees it without a reload.
-                SharedPreferences.Editor editor = SettingsStore.applicationPreferences.edit();
+                SharedPreferences.Editor editor = SettingsStore.applicationPrefs.edit();
                 editor.putLong("lastShowInterstitial", now);
                 editor.commit();
                 SettingsStore.applicationValues.put("lastShowInterstitial", now);
@@ -339,7 +344,7 @@ public class AdAwareActivity extends g.g_2 implements q7.c_2.a_2 {
                         ec.b("&ec", "interstitial");
                         ec.b("&ea", "no");
                         ec.b("&el", "time limit");
-                    } else if (!ads.b()) {
+                    } else if (!ads.hasCachedAds()) {
                         ec = new s3.c_2();
                         ec.b("&ec", "interstitial");
                         ec.b("&ea", "no");

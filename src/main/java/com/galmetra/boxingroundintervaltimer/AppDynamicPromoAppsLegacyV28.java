@@ -1,33 +1,33 @@
 package com.galmetra.boxingroundintervaltimer;
 
-import e.f.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same eleven fields as AppDynamicPromoApps and maps them one to one.
  */
 public class AppDynamicPromoAppsLegacyV28 {
 
-    @b("a")
+    @SerializedName("a")
     public String name;
-    @b("b")
+    @SerializedName("b")
     public String bundleId;
-    @b("c")
+    @SerializedName("c")
     public String url;
-    @b("d")
+    @SerializedName("d")
     public String urlMoreGames;
-    @b("e")
+    @SerializedName("e")
     public String image;
-    @b("f")
+    @SerializedName("f")
     public String imagePortrait;
-    @b("g")
+    @SerializedName("g")
     public String icon=null;
-    @b("h")
+    @SerializedName("h")
     public String priority;
-    @b("i")
+    @SerializedName("i")
     public Float rating = 0.0f;
-    @b("j")
+    @SerializedName("j")
     public boolean free = true;
-    @b("k")
+    @SerializedName("k")
     public int titleType = 0;
 
     /**

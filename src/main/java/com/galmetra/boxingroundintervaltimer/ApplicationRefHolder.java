@@ -1,9 +1,11 @@
 package com.galmetra.boxingroundintervaltimer;
 
+import app.ads.AdsManager;
+
 /**
- * Adapter that exposes the application instance to {@link u8.j_2}.
+ * Adapter that exposes the application instance to {@link AdsManager}.
  */
-public final class ApplicationRefHolder implements u8.j_2.c_2 {
+public final class ApplicationRefHolder implements AdsManager.AdsConfigHolder {
 
 	/**
 	 * Set once at construction and never changed.

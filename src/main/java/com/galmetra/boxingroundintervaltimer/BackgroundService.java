@@ -8,16 +8,15 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.media.AudioAttributes;
 import android.os.Build;
 import android.os.IBinder;
 
-import w.n_2;
+import androidx.core.app.NotificationCompat;
 
 public class BackgroundService extends Service {
    public static String packageName;
    public NotificationManager notificationManager;
-   public n_2 notificationBuilder;
+   public NotificationCompat.Builder notificationBuilder;
    public static Training currentTraining;
 
    public BackgroundService() {
@@ -49,33 +48,27 @@ public class BackgroundService extends Service {
       } else {
          pI_stop = PendingIntent.getBroadcast(this, 1, it_stop, PendingIntent.FLAG_CANCEL_CURRENT);
       }
-      n_2 nb = new n_2(this, packageName);
-      nb.d(Notification.FLAG_AUTO_CANCEL);
-      nb.t.defaults = Notification.DEFAULT_LIGHTS;
-      nb.t.flags |= Notification.FLAG_SHOW_LIGHTS;
+      NotificationCompat.Builder nb = new NotificationCompat.Builder(this, packageName);
+      nb.setAutoCancel(true);
+      // DEFAULT_LIGHTS also sets FLAG_SHOW_LIGHTS.
+      nb.setDefaults(Notification.DEFAULT_LIGHTS);
       long[] vpattern = {0};
-      nb.t.vibrate = vpattern;
-      nb.t.icon = R.drawable.ic_notification;
-      nb.h = Color.WHITE;
-      nb.t.sound = null;
-      nb.t.audioStreamType = -1;
-      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-         nb.t.audioAttributes = new AudioAttributes.Builder()
-               .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-               .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-               .build();
-      }
-      nb.q = BackgroundService.packageName;
-      nb.d(Notification.FLAG_ONLY_ALERT_ONCE);
-      nb.p = Notification.PRIORITY_HIGH;
-      nb.t.when = System.currentTimeMillis() + 500L;
-      nb.r = 1;
-      nb.e = n_2.b(getString(R.string.app_name));
+      nb.setVibrate(vpattern);
+      nb.setSmallIcon(R.drawable.ic_notification);
+      nb.setColor(Color.WHITE);
+      // No sound on the default stream (-1), with sonification / notification audio attributes.
+      nb.setSound(null);
+      nb.setChannelId(BackgroundService.packageName);
+      nb.setOnlyAlertOnce(true);
+      nb.setPriority(Notification.PRIORITY_HIGH);
+      nb.setWhen(System.currentTimeMillis() + 500L);
+      nb.setVisibility(1);
+      nb.setContentTitle(getString(R.string.app_name));
       notificationBuilder = nb;
 
       {// notification action
          String stop = getString(R.string.alert_leave_from_training_title);
-         nb.b.add(new w.l_2(R.drawable.ic_power_settings, stop, pI_stop));
+         nb.addAction(R.drawable.ic_power_settings, stop, pI_stop);
       }
 
       {// notification intent
@@ -88,7 +81,7 @@ public class BackgroundService extends Service {
          } else {
             pI_opn_app = PendingIntent.getActivity(this, 0, it_open_app, PendingIntent.FLAG_CANCEL_CURRENT);
          }
-         notificationBuilder.g = pI_opn_app;
+         notificationBuilder.setContentIntent(pI_opn_app);
       }
 
       // The channel must exist before startForeground on API 26+, or posting fails. Creating an
@@ -106,7 +99,7 @@ public class BackgroundService extends Service {
       }
 
       // Id 1 stays fixed, so each call replaces the same notification instead of adding another.
-      startForeground(1, notificationBuilder.a());
+      startForeground(1, notificationBuilder.build());
    }
 
    @Override

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import com.google.android.gms.internal.ads.w30;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -28,19 +27,16 @@ public final class Dialogs {
      * context must be an Activity, because it is cast for the finishing check.
      */
     public static void showLeaveTrainingDialog(Context context, Training training) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(R.style.dialogStyleDefault, context);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.dialogStyleDefault);
         View content = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.dialog_default, null);
         ((TextView) content.findViewById(R.id.dialog_text)).setText(R.string.alert_leave_from_training);
-        AlertController.b_2 params = builder.a;
-        params.d = params.a.getText(R.string.alert_leave_from_training_title);
-        params.o = content;
+        builder.setTitle(R.string.alert_leave_from_training_title);
+        builder.setView(content);
         TrainingResetListener trainingResetListener = new TrainingResetListener(training);
-        params.j = params.a.getText(R.string.no_continue);
-        params.k = trainingResetListener;
+        builder.setNeutralButton(R.string.no_continue, trainingResetListener);
         ExitDialogListener exitDialogListener = new ExitDialogListener(context, training);
-        params.f = params.a.getText(R.string.yes);
-        params.g = exitDialogListener;
-        androidx.appcompat.app.b_2 dialog = builder.a();
+        builder.setPositiveButton(R.string.yes, exitDialogListener);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         if (!((Activity) context).isFinishing() && !context.isRestricted()) {
             try {
                 dialog.show();
@@ -48,12 +44,11 @@ public final class Dialogs {
             }
         }
         // Both views get wrap-content size and equal weight 2, so they share spare space evenly.
-        AlertController alertController = dialog.g;
-        View view = alertController.j;
+        View view = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         if (view != null) {
             view.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 2.0f));
         }
-        View view2 = alertController.r;
+        View view2 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         if (view2 != null) {
             view2.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 2.0f));
         }
@@ -65,10 +60,10 @@ public final class Dialogs {
      * rate listener's source.
      */
     public static void showRateDialog(int i, Activity activity) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(R.style.dialogStyleDefault, activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.dialogStyleDefault);
         View content = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.dialog_rate_app, null);
-        builder.a.o = content;
-        androidx.appcompat.app.b_2 dialog = builder.a();
+        builder.setView(content);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         if (i == 1) {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
@@ -97,15 +92,51 @@ public final class Dialogs {
         // Seeded only while the stored value is still 0. SettingsStore.load must have run, or the
         // lookup is null and unboxing throws.
         if (((Long) SettingsStore.ratedAppValues.get("dailyLastShowRateDialog")).longValue() == 0) {
-            // today at 12:00:00.000
-            Calendar instance = Calendar.getInstance();
-            instance.set(11, 12);
-            instance.set(12, 0);
-            instance.set(13, 0);
-            instance.set(14, 0);
-            SettingsStore.saveRatedAppValue("dailyLastShowRateDialog", Long.valueOf(instance.getTimeInMillis()));
+            SettingsStore.saveRatedAppValue("dailyLastShowRateDialog", Long.valueOf(todayAtNoon()));
         }
         trackScreen(activity, "rating");
+    }
+
+    /**
+     * today at 12:00:00.000
+     */
+    private static long todayAtNoon() {
+        Calendar instance = Calendar.getInstance();
+        instance.set(11, 12);
+        instance.set(12, 0);
+        instance.set(13, 0);
+        instance.set(14, 0);
+        return instance.getTimeInMillis();
+    }
+
+    /**
+     * The remove-ads offer, built as showRateDialog is: Buy starts the purchase through the
+     * remove-ads manager of context, Close only closes. The remove-ads prompt values are reset and
+     * stamped as showRateDialog does the rating ones.
+     */
+    public static void showRemoveAdsDialog(Context context, Activity activity) {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.dialogStyleDefault);
+        View content = LayoutInflater.from(activity).inflate(R.layout.dialog_remove_ads, null);
+        builder.setView(content);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
+        if (!activity.isFinishing() && !activity.isRestricted()) {
+            try {
+                dialog.show();
+            } catch (Exception unused) {
+            }
+        }
+        content.findViewById(R.id.buttonBuy).setOnClickListener(new RemoveAdsBuyClickListener(dialog, q7.c_2.g(context), activity));
+        content.findViewById(R.id.buttonClose).setOnClickListener(new RemoveAdsDialogCloseListener(dialog));
+        long now = System.currentTimeMillis();
+        SettingsStore.saveRemoveAdsValue("showRemoveAdsDialog", 0L);
+        SettingsStore.saveRemoveAdsValue("lastShowRemoveAdsDialog", now);
+        SettingsStore.saveRemoveAdsValue("timeLaunchRemoveAds", 0L);
+        AdSettings.prefs.edit().putLong("lastShowRemoveAdsDialog", now).commit();
+        AdSettings.lastShowRemoveAdsDialog = now;
+        if (((Long) SettingsStore.removeAdsValues.get("dailyLastShowRemoveAdsDialog")).longValue() == 0) {
+            SettingsStore.saveRemoveAdsValue("dailyLastShowRemoveAdsDialog", todayAtNoon());
+        }
+        trackScreen(activity, "remove_ads");
     }
 
     /**
@@ -113,19 +144,16 @@ public final class Dialogs {
      * seconds index 1.
      */
     public static void showTimePickerDialog(MainActivity mainActivity, String title, String key, w30 duration, TextView textView) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(R.style.dialogStyleDefault, mainActivity);
-        AlertController.b_2 params = builder.a;
-        params.d = title;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mainActivity, R.style.dialogStyleDefault);
+        builder.setTitle(title);
         View content = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_timepicker, null);
         NumberPicker minutesPicker = (NumberPicker) content.findViewById(R.id.minutes);
         NumberPicker secondsPicker = (NumberPicker) content.findViewById(R.id.seconds);
-        params.o = content;
+        builder.setView(content);
         TimePickerListener timePickerListener = new TimePickerListener(secondsPicker, minutesPicker, textView, key, duration, mainActivity);
-        params.f = params.a.getText(android.R.string.ok);
-        params.g = timePickerListener;
+        builder.setPositiveButton(android.R.string.ok, timePickerListener);
         EmptyDialogListener emptyDialogListener = new EmptyDialogListener();
-        params.h = params.a.getText(android.R.string.cancel);
-        params.i = emptyDialogListener;
+        builder.setNegativeButton(android.R.string.cancel, emptyDialogListener);
         int i = duration.c;
         int i2 = i / 60;
         int i3 = i % 60;
@@ -151,7 +179,7 @@ public final class Dialogs {
         }
         secondsPicker.setValue(i3);
         secondsPicker.setFormatter(new SecondsFormatter());
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         if (!mainActivity.isFinishing() && !mainActivity.isRestricted()) {
             try {
                 dialog.show();

@@ -13,7 +13,7 @@ public abstract class IntervalCountDownTimer {
     public final long millisInFuture;
     public final long countDownInterval;
     public long finishAtMillis;
-    public long unusedElapsed;
+    public long pauseTime;
 
     public boolean cancelled = false;
     public boolean paused = false;

@@ -7,9 +7,13 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 
-public class LoadingScreen extends g.g_2 {
+public class LoadingScreen extends AppCompatActivity {
 
    public static final int INITIAL_VALUE = 0;
 
@@ -30,7 +34,7 @@ public class LoadingScreen extends g.g_2 {
             onRequestPermissionsResult(443, new String[0], new int[0]);
          }
       } else {
-         w.a_2.c(this, NotificationPermissions.permissionList.toArray(new String[0]), 443);
+         ActivityCompat.requestPermissions(this, NotificationPermissions.permissionList.toArray(new String[0]), 443);
       }
    }
 
@@ -74,7 +78,7 @@ public class LoadingScreen extends g.g_2 {
     */
    public static boolean allPermissionsGranted(Context context, ArrayList<String> permissionList) {
       for (String permission : permissionList) {
-         if (x.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+         if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
             return false;
          }
       }

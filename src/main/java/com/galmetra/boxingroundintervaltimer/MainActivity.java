@@ -19,15 +19,18 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.internal.ads.w30;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.Timer;
 
-import billing.RemoveAdsManager;
 import util.TimeFormatter;
 
 /**
@@ -117,22 +120,22 @@ public class MainActivity extends AdAwareActivity {
                     trainingObject.init();
 
                     // Persist the training as JSON
-                    final SharedPreferences.Editor editor = SessionCache.dataPrefs.edit();
-                    final j7.h_2 mGson = new j7.h_2();
+                    final SharedPreferences.Editor editor = SettingsStore.dataPrefs.edit();
+                    final Gson mGson = new Gson();
                     final StringWriter writer = new StringWriter();
                     try {
-                        final p7.b_2 jsonWriter = new p7.b_2(writer);
-                        jsonWriter.j = false;
-                        mGson.e(trainingObject, TrainingObject.class, jsonWriter);
+                        final JsonWriter jsonWriter = mGson.newJsonWriter(writer);
+                        jsonWriter.setSerializeNulls(false);
+                        mGson.toJson(trainingObject, TrainingObject.class, jsonWriter);
                     } catch (IOException impossible) {
-                        throw new j7.m_2(impossible);
+                        throw new JsonIOException(impossible);
                     }
                     editor.putString("trainingObject", writer.toString());
                     editor.commit();
 
                     new TrainingObject();
                     // Both the stored JSON and this in-memory copy are set before startActivity.
-                    SessionCache.trainingObject = trainingObject;
+                    SettingsStore.trainingObject = trainingObject;
 
                     startActivity(intent);
                 } else if (v.getId() == R.id.removeAdsButton) {
@@ -144,10 +147,10 @@ public class MainActivity extends AdAwareActivity {
                     builder.b("&ea", "buyRemoveAdButton");
                     builder.b("&el", "MainActivity");
                     t.c(builder.a());
-                    RemoveAdsManager mRemoveAdsManager = RemoveAdsManager.getInstance(MainActivity.this);
+                    q7.c_2 mRemoveAdsManager = q7.c_2.g(MainActivity.this);
                     // getInstance can return null, and then no purchase is started.
                     if (mRemoveAdsManager != null)
-                        mRemoveAdsManager.purchaseRemoveAds(MainActivity.this);
+                        mRemoveAdsManager.h(MainActivity.this);
                 }
             }
         };
@@ -188,13 +191,13 @@ public class MainActivity extends AdAwareActivity {
     public final void saveValue(String target) {
         switch (target) {
             case "fighttime":
-                SessionCache.saveDataValue(fightTime.c, "worktime");
+                SettingsStore.saveDataValue(fightTime.c, "worktime");
                 break;
             case "resttime":
-                SessionCache.saveDataValue(restTime.c, "resttime");
+                SettingsStore.saveDataValue(restTime.c, "resttime");
                 break;
             case "rounds":
-                SessionCache.saveDataValue(rounds.c, "sets");
+                SettingsStore.saveDataValue(rounds.c, "sets");
                 break;
         }
     }
@@ -223,9 +226,9 @@ public class MainActivity extends AdAwareActivity {
         this.totalTimeText = findViewById(R.id.totalTime);
         this.roundsText = findViewById(R.id.roundsValue);
 
-        fightTime.c = (Integer) SessionCache.dataValues.get("worktime");
-        restTime.c = (Integer) SessionCache.dataValues.get("resttime");
-        rounds.c = (Integer) SessionCache.dataValues.get("sets");
+        fightTime.c = (Integer) SettingsStore.dataValues.get("worktime");
+        restTime.c = (Integer) SettingsStore.dataValues.get("resttime");
+        rounds.c = (Integer) SettingsStore.dataValues.get("sets");
 
         fightTimeText.setText(TimeFormatter.format(fightTime.c));
         restTimeText.setText(TimeFormatter.format(restTime.c));
@@ -264,7 +267,7 @@ public class MainActivity extends AdAwareActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
@@ -274,7 +277,7 @@ public class MainActivity extends AdAwareActivity {
          * Sound is enabled but the volume is muted:
          * show a volume dialog in this case
          */
-        if (!sessionStarted && (Integer) SessionCache.settingsValues.get("sound") == 1
+        if (!sessionStarted && (Integer) SettingsStore.settingsValues.get("sound") == 1
                 && getCurrentVolume() <= 0.0f && !this.isFinishing()) {
             AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
             final int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -282,14 +285,14 @@ public class MainActivity extends AdAwareActivity {
             // so level 9 shows round(60.0) = 60%.
             final float increments = (100f / maxVolume);
 
-            final androidx.appcompat.app.b_2.a_2 d_builder = new androidx.appcompat.app.b_2.a_2(R.style.dialogStyleDefault, this);
+            final AlertDialog.Builder d_builder = new AlertDialog.Builder(this, R.style.dialogStyleDefault);
             LayoutInflater d_inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View dialogView = d_inflater.inflate(R.layout.dialog_sound, null);
 
             TextView tv = dialogView.findViewById(R.id.dialog_text);
             tv.setText(R.string.dialog_sound_text);
 
-            d_builder.a.d = d_builder.a.a.getText(R.string.audio_settings);
+            d_builder.setTitle(R.string.audio_settings);
 
             SeekBar seekBar1 = dialogView.findViewById(R.id.seekBar);
             seekBar1.setMax(maxVolume);
@@ -301,12 +304,11 @@ public class MainActivity extends AdAwareActivity {
             // Listen for progress changes
             seekBar1.setOnSeekBarChangeListener(new VolumeSeekBarListener(tvVolume, this, increments, audioManager));
 
-            d_builder.a.o = dialogView;
+            d_builder.setView(dialogView);
 
-            d_builder.a.f = d_builder.a.a.getText(R.string.close);
-            d_builder.a.g = null;
+            d_builder.setPositiveButton(R.string.close, null);
 
-            Dialog settingsDialog = d_builder.a();
+            Dialog settingsDialog = d_builder.create();
             // The activity may have finished while the dialog was being built. Any exception from
             // show is swallowed so startup continues.
             if (!isFinishing() && !isRestricted()) {
@@ -350,19 +352,19 @@ public class MainActivity extends AdAwareActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         final Handler h = new Handler(Looper.getMainLooper());
         // These values must be stored as Long, or the casts throw. The rate dialog takes
         // precedence, so at most one dialog is posted per resume, 800 ms later.
-        if ((long) SessionCache.ratedAppValues.get("showRateDialog") == 1 && (long) SessionCache.ratedAppValues.get("isRatedApp") == 0) {
+        if ((long) SettingsStore.ratedAppValues.get("showRateDialog") == 1 && (long) SettingsStore.ratedAppValues.get("isRatedApp") == 0) {
             Runnable r = new Runnable() {
                 @Override
                 public void run() {
-                    Dialogs.showRateAppDialog(MainActivity.this);
+                    Dialogs.showRateDialog(1, MainActivity.this);
                 }
             };
             h.postDelayed(r, 800);
-        } else if ((long) SessionCache.removeAdsValues.get("showRemoveAdsDialog") == 1 && !isAdFree()) {
+        } else if ((long) SettingsStore.removeAdsValues.get("showRemoveAdsDialog") == 1 && !isAdFree()) {
             Runnable r = new Runnable() {
                 @Override
                 public void run() {
@@ -374,7 +376,7 @@ public class MainActivity extends AdAwareActivity {
         super.onResume();
         // Ads are requested only when the app is not ad-free, and only after super.onResume.
         if (!isAdFree())
-            getAdConfig().d(this, adContainer);
+            getAdConfig().showBanner(this, adContainer);
         trackScreen("main");
     }
 

@@ -16,7 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  */
 public final class RateAppClickListener implements View.OnClickListener {
     public final Context context;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int source;
 
     @Override
@@ -53,7 +53,7 @@ public final class RateAppClickListener implements View.OnClickListener {
         }
     }
 
-    public RateAppClickListener(int source, Activity activity, androidx.appcompat.app.b_2 dialog) {
+    public RateAppClickListener(int source, Activity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.source = source;
         this.context = activity;
         this.dialog = dialog;

@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  */
 public final class RateLaterClickListener implements View.OnClickListener {
     public final Context context;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -32,7 +32,7 @@ public final class RateLaterClickListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public RateLaterClickListener(Activity activity, androidx.appcompat.app.b_2 dialog) {
+    public RateLaterClickListener(Activity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.context = activity;
         this.dialog = dialog;
     }

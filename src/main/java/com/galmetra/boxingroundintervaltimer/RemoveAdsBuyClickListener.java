@@ -10,7 +10,7 @@ import android.view.View;
  */
 public final class RemoveAdsBuyClickListener implements View.OnClickListener {
     public final Context context;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final q7.c_2 purchaseHelper;
 
     @Override
@@ -23,7 +23,7 @@ public final class RemoveAdsBuyClickListener implements View.OnClickListener {
         event.b("&ea", "buyRemoveAdButton");
         event.b("&el", "dialog");
         tracker.c(event.a());
-        androidx.appcompat.app.b_2 currentDialog = this.dialog;
+        androidx.appcompat.app.AlertDialog currentDialog = this.dialog;
         // The dialog may be null here, and it is only dismissed when present.
         if (currentDialog != null) {
             currentDialog.dismiss();
@@ -32,7 +32,7 @@ public final class RemoveAdsBuyClickListener implements View.OnClickListener {
         this.purchaseHelper.h((Activity) this.context);
     }
 
-    public RemoveAdsBuyClickListener(androidx.appcompat.app.b_2 dialog, q7.c_2 purchaseHelper, Activity activity) {
+    public RemoveAdsBuyClickListener(androidx.appcompat.app.AlertDialog dialog, q7.c_2 purchaseHelper, Activity activity) {
         this.dialog = dialog;
         this.purchaseHelper = purchaseHelper;
         this.context = activity;

@@ -7,7 +7,7 @@ import android.view.View;
  * null.
  */
 public final class RemoveAdsDialogCloseListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -22,7 +22,7 @@ public final class RemoveAdsDialogCloseListener implements View.OnClickListener 
         this.dialog.dismiss();
     }
 
-    public RemoveAdsDialogCloseListener(androidx.appcompat.app.b_2 dialog) {
+    public RemoveAdsDialogCloseListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 }

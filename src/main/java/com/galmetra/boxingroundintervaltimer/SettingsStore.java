@@ -3,6 +3,10 @@ package com.galmetra.boxingroundintervaltimer;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+
 import java.util.HashMap;
 
 /**
@@ -59,13 +63,17 @@ public final class SettingsStore {
         // The current format is tried first. If that throws, the legacy class is tried. If that
         // also throws or gives null, a new default object is used.
         String string = dataPrefs.getString("trainingObject", "");
-        j7.h_2 parser = new j7.h_2();
+        Gson parser = new Gson();
         try {
-            trainingObject = (TrainingObject) parser.b(TrainingObject.class, string);
+            trainingObject = parser.fromJson(string, TrainingObject.class);
+            // Gson skips unknown keys, so a plan in the older format ("a" to "o") is sent on here.
+            if (trainingObject != null && JsonParser.parseString(string).getAsJsonObject().has("a")) {
+                throw new JsonParseException("older format");
+            }
         } catch (Exception unused) {
             // fall back to the older stored format
             try {
-                TrainingObjectLegacyV28 trainingObjectLegacyV28 = (TrainingObjectLegacyV28) parser.b(TrainingObjectLegacyV28.class, string);
+                TrainingObjectLegacyV28 trainingObjectLegacyV28 = parser.fromJson(string, TrainingObjectLegacyV28.class);
                 trainingObject = trainingObjectLegacyV28 == null ? new TrainingObject() : trainingObjectLegacyV28.toTrainingObject();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.w30;
 
+import util.TimeFormatter;
+
 public final class TimePickerListener implements DialogInterface.OnClickListener {
 
     public final Context context;
@@ -44,7 +46,7 @@ public final class TimePickerListener implements DialogInterface.OnClickListener
         if (time > 1800) {
             time = 1800;
         }
-        String text = f.b_2.b(time);
+        String text = TimeFormatter.format(time);
         timeView.setText(text);
 
         SettingsStore.saveDataValue(time, settingKey);

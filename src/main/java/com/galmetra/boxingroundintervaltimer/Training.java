@@ -17,8 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
+
 import util.TimeFormatter;
-import w.n_2;
 
 public class Training extends LinearLayout {
 
@@ -70,7 +71,7 @@ public class Training extends LinearLayout {
     public static int totalDuration;
 
     public static NotificationManager notificationManager;
-    public static n_2 notificationBuilder;
+    public static NotificationCompat.Builder notificationBuilder;
     public static boolean inForeground = true;
     public static boolean inBackground;
 
@@ -237,8 +238,8 @@ public class Training extends LinearLayout {
                 timer.paused = false;
                 timer.cancelled = false;
                 // shift the end time by the time spent paused
-                timer.stopTimeInFuture = SystemClock.elapsedRealtime() - timer.pauseTime + timer.stopTimeInFuture;
-                Handler handler = timer.handler;
+                timer.finishAtMillis = SystemClock.elapsedRealtime() - timer.pauseTime + timer.finishAtMillis;
+                Handler handler = timer.tickHandler;
                 handler.sendMessage(handler.obtainMessage(1));
             }
         }
@@ -333,12 +334,11 @@ public class Training extends LinearLayout {
 
                     if (inBackground && notificationBuilder != null && notificationManager != null) {
                         String o = Training.this.getContext().getString(R.string.end_training);
-                        notificationBuilder.c(o);
-                        notificationBuilder.l = notificationBuilder.k = trainingObject.notifyProgressMax;
-                        notificationBuilder.m = false;
+                        notificationBuilder.setContentText(o);
+                        notificationBuilder.setProgress(trainingObject.notifyProgressMax, trainingObject.notifyProgressMax, false);
                         // Reusing id 1 replaces the tick notification rather than adding a second
                         // one.
-                        notificationManager.notify(1, notificationBuilder.a());
+                        notificationManager.notify(1, notificationBuilder.build());
                     }
 
                     // Starts a separate countdown of endDelayMs (4000 ms) once the end state is
@@ -423,19 +423,17 @@ public class Training extends LinearLayout {
 
                 if (inBackground && notificationBuilder != null && notificationManager != null) {
                     if (currentRound == 0) {
-                        notificationBuilder.c(Training.this.getContext()
+                        notificationBuilder.setContentText(Training.this.getContext()
                                 .getString(R.string.get_ready) + " " + TimeFormatter.formatMillis(remainingMs));
                     } else if (currentRound % 2 == 0) {
-                        notificationBuilder.c(Training.this.getContext()
+                        notificationBuilder.setContentText(Training.this.getContext()
                                 .getString(R.string.rest) + " " + TimeFormatter.formatMillis(remainingMs));
                     } else {
-                        notificationBuilder.c(Training.this.getContext()
+                        notificationBuilder.setContentText(Training.this.getContext()
                                 .getString(R.string.fight) + " " + TimeFormatter.formatMillis(remainingMs));
                     }
-                    notificationBuilder.k = trainingObject.notifyProgressMax;
-                    notificationBuilder.l = progressCounter;
-                    notificationBuilder.m = false;
-                    notificationManager.notify(1, notificationBuilder.a());
+                    notificationBuilder.setProgress(trainingObject.notifyProgressMax, progressCounter, false);
+                    notificationManager.notify(1, notificationBuilder.build());
                 }
             }
         };
@@ -463,7 +461,7 @@ public class Training extends LinearLayout {
         }
     }
 
-    public static void setnBuilder(n_2 nBuilder) {
+    public static void setnBuilder(NotificationCompat.Builder nBuilder) {
         notificationBuilder = nBuilder;
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Runs one training session on screen. Timer state lives in static fields on Training, so it
- * outlives this activity; each lifecycle callback reads Training.countingDown and Training.state
+ * outlives this activity; each lifecycle callback reads Training.running and Training.state
  * to decide whether to start, rebind or finish.
  */
 public class TrainingActivity extends AdAwareActivity {
@@ -52,7 +52,7 @@ public class TrainingActivity extends AdAwareActivity {
 
         // Reopened from the background after the countdown has ended, so there is nothing to show
         // and the screen closes at once.
-        if (fromBackground && !Training.countingDown) {
+        if (fromBackground && !Training.running) {
             finishWithAd(this);
             return;
         }
@@ -79,17 +79,17 @@ public class TrainingActivity extends AdAwareActivity {
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        t().v(toolbar);
-        if (u() != null) {
-            u().m(true);
-            u().n();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         int steps;
 
         // A fresh session starts only when none is counting down; otherwise this instance rebinds
         // to the one already running.
-        if (!Training.countingDown) {
+        if (!Training.running) {
             Bundle eventBundle = new Bundle();
             Bundle paramsBundle = new Bundle();
 
@@ -147,13 +147,13 @@ public class TrainingActivity extends AdAwareActivity {
 
             Training.totalDuration = Training.trainingObject.getTotalTime();
             Training.restDuration = Training.trainingObject.getRestTime();
-            Training.prepareDuration = Training.trainingObject.getPrepareTime();
+            Training.readyDuration = Training.trainingObject.getPrepareTime();
             Training.workDuration = Training.trainingObject.getFightTime();
             Training.totalRounds = Training.trainingObject.getTotalSteps();
 
             // Every session begins with the preparation phase, so the first phase length and the
             // remaining time both equal prepareDuration.
-            Training.remainingMs = Training.phaseDuration = Training.prepareDuration;
+            Training.remainingMs = Training.phaseDuration = Training.readyDuration;
             Training.progressCounter = 0;
             Training.completedRounds = 1;
             Training.currentRound = 0;
@@ -161,13 +161,13 @@ public class TrainingActivity extends AdAwareActivity {
 
             Training.updateViews();
 
-            // The running state and its buttons are set before startTimer. Setting countingDown
+            // The running state and its buttons are set before startTimer. Setting running
             // marks the session as live for the later lifecycle callbacks.
             Training.state = suspendState;
-            Training.stopBtn.setVisibility(View.GONE);
-            Training.pauseBtn.setVisibility(View.VISIBLE);
-            Training.playBtn.setVisibility(View.GONE);
-            Training.countingDown = true;
+            Training.stopButton.setVisibility(View.GONE);
+            Training.pauseButton.setVisibility(View.VISIBLE);
+            Training.playButton.setVisibility(View.GONE);
+            Training.running = true;
             training.startTimer();
         } else {
             // A running session is paused, its views are rebound to this new layout, and then it
@@ -193,14 +193,14 @@ public class TrainingActivity extends AdAwareActivity {
         if (Training.state == suspendState) {
             Training.state = stopState;
 
-            if (Training.stopBtn != null) {
-                Training.stopBtn.setVisibility(View.VISIBLE);
+            if (Training.stopButton != null) {
+                Training.stopButton.setVisibility(View.VISIBLE);
             }
-            if (Training.pauseBtn != null) {
-                Training.pauseBtn.setVisibility(View.GONE);
+            if (Training.pauseButton != null) {
+                Training.pauseButton.setVisibility(View.GONE);
             }
-            if (Training.playBtn != null) {
-                Training.playBtn.setVisibility(View.VISIBLE);
+            if (Training.playButton != null) {
+                Training.playButton.setVisibility(View.VISIBLE);
             }
 
             IntervalCountDownTimer timer = Training.timer;
@@ -208,7 +208,7 @@ public class TrainingActivity extends AdAwareActivity {
             // that also locks the timer never sees them half set.
             synchronized (timer) {
                 timer.cancel();
-                timer.pausedAt = SystemClock.elapsedRealtime();
+                timer.pauseTime = SystemClock.elapsedRealtime();
                 timer.paused = true;
             }
 
@@ -217,6 +217,11 @@ public class TrainingActivity extends AdAwareActivity {
                 Training.soundPool.pause(Training.streamId);
             }
             Training.vibrator.cancel();
+
+            // The training goes on in the background with its notification; pendingFlag tells
+            // onStart to stop the service again when the screen returns.
+            pendingFlag = true;
+            startService(new Intent(this, BackgroundService.class).putExtra("manually", true));
         }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onPause();
@@ -249,7 +254,7 @@ public class TrainingActivity extends AdAwareActivity {
 
         // A session that ended while away and was closed from the notification goes back to the
         // main screen, clearing the activities above it.
-        if (!Training.countingDown && Training.closeWithNotification) {
+        if (!Training.running && Training.closeFromNotify) {
             Intent main = new Intent(this, MainActivity.class);
             main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(main);
@@ -257,12 +262,12 @@ public class TrainingActivity extends AdAwareActivity {
             return;
         }
 
-        if (!Training.countingDown) {
+        if (!Training.running) {
             finishWithAd(this);
         }
 
         if (!isAdFree()) {
-            getAdConfig().loadBanner(this, bannerWrapper);
+            getAdConfig().showBanner(this, bannerWrapper);
         }
 
         trackScreen("training");
@@ -273,7 +278,7 @@ public class TrainingActivity extends AdAwareActivity {
         // pendingFlag is consumed once, and the service is stopped before super.onStart runs.
         if (pendingFlag) {
             pendingFlag = false;
-            if (Training.countingDown) {
+            if (Training.running) {
                 Training.setIsBackground(false);
                 if (Training.notificationManager != null) {
                     Training.notificationManager.cancel(1);
@@ -336,7 +341,7 @@ public class TrainingActivity extends AdAwareActivity {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (fromBackground && !Training.countingDown) {
+                if (fromBackground && !Training.running) {
                     finishWithAd(TrainingActivity.this);
                 }
             }

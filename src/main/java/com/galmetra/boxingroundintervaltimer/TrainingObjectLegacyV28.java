@@ -1,38 +1,40 @@
 package com.galmetra.boxingroundintervaltimer;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Each field carries a one-letter key in its annotation, from a to o in field order.
  */
 public class TrainingObjectLegacyV28 {
-    @k7.b_2("a")
+    @SerializedName("a")
     protected boolean inForeground = true;
-    @k7.b_2("b")
+    @SerializedName("b")
     protected boolean inBackground = false;
-    @k7.b_2("c")
+    @SerializedName("c")
     protected int prepareTime = 0;
-    @k7.b_2("d")
+    @SerializedName("d")
     protected int fightTime = 0;
-    @k7.b_2("e")
+    @SerializedName("e")
     protected int restTime = 0;
-    @k7.b_2("f")
+    @SerializedName("f")
     protected int rounds = 0;
-    @k7.b_2("g")
+    @SerializedName("g")
     protected int totalTime = 0;
-    @k7.b_2("h")
+    @SerializedName("h")
     protected int totalSteps = 0;
-    @k7.b_2("i")
+    @SerializedName("i")
     protected boolean active = false;
-    @k7.b_2("j")
+    @SerializedName("j")
     protected int step = 0;
-    @k7.b_2("k")
+    @SerializedName("k")
     protected int timeOfStep = 0;
-    @k7.b_2("l")
+    @SerializedName("l")
     protected int round = 0;
-    @k7.b_2("m")
+    @SerializedName("m")
     protected int totalCompleteTime = 0;
-    @k7.b_2("n")
+    @SerializedName("n")
     protected float notifyProgressStep = 0;
-    @k7.b_2("o")
+    @SerializedName("o")
     protected int notifyProgressMax = 0;
 
     /**

@@ -19,10 +19,10 @@ public class UserSettingsActivity extends AdAwareActivity {
         setContentView(R.layout.activity_user_settings);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        t().v(toolbar);
-        if (u() != null) {
-            u().m(true);
-            u().n();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Every key must exist, because a missing one unboxes null and throws.
@@ -83,7 +83,7 @@ public class UserSettingsActivity extends AdAwareActivity {
         // The banner is requested again on every resume unless ads are off; onAdsUpdated empties
         // its container.
         if (!isAdFree()) {
-            getAdConfig().loadBanner(this, banner);
+            getAdConfig().showBanner(this, banner);
         }
 
         trackScreen("settings");

@@ -1,0 +1,42 @@
+package v2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.applovin.exoplayer2.d.g0_2;
+import com.galmetra.boxingroundintervaltimer.LoadingScreen;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.ads.AdsManager;
+import app.ads.CallbackRunnable;
+import app.ads.OpenAdShowTask;
+
+/**
+ * The end of the consent chain (R8 merged it into this package): a() goes on to the app-open ad
+ * and the main screen.
+ */
+public final class n_2 implements AdsManager.AdsMarker {
+    /**
+     * How long the loading screen waits for an app-open ad to show.
+     */
+    public static final long OPEN_AD_TIMEOUT_MS = 5000L;
+
+    public final AdsManager manager;
+    public final LoadingScreen activity;
+
+    public n_2(AdsManager manager, LoadingScreen activity) {
+        this.manager = manager;
+        this.activity = activity;
+    }
+
+    public final void a() {
+        // opened is set when the main screen opens, so a later ad is not shown; shown is set when
+        // an app-open ad shows, so the time-out leaves the main screen to its dismissal.
+        AtomicBoolean opened = new AtomicBoolean(false);
+        AtomicBoolean shown = new AtomicBoolean(false);
+        g0_2 openMain = new g0_2(0, activity, opened);
+        new OpenAdShowTask(manager, openMain, activity, opened, shown).run();
+        new Handler(Looper.getMainLooper()).postDelayed(new CallbackRunnable(0, shown, openMain), OPEN_AD_TIMEOUT_MS);
+    }
+}
