@@ -26,6 +26,22 @@ import java.util.function.BooleanSupplier;
 public final class AppHost {
     public final List<Activity> started = new ArrayList<>();
 
+    /**
+     * Clears the app's static state, which outlives a test in Robolectric's class loader.
+     */
+    public static void resetState() {
+        Training.reset();
+        Training.running = false;
+        Training.closeFromNotify = false;
+        Training.timer = null;
+        AdAwareActivity.sessionStarted = false;
+        AdAwareActivity.pendingFlag = false;
+        AdAwareActivity.backPressedPending = false;
+        AdSettings.ready = false;
+        q7.c_2.instance = null;
+        com.android.billingclient.api.BillingClient.granted.clear();
+    }
+
     public static Context context() {
         return RuntimeEnvironment.getApplication();
     }
@@ -73,6 +89,14 @@ public final class AppHost {
             }
         }
         return false;
+    }
+
+    /**
+     * Lets time pass on the main looper, then starts what the app asked for.
+     */
+    public void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        startRequested();
     }
 
     /**
