@@ -40,6 +40,12 @@ public final class AppHost {
         AdSettings.ready = false;
         q7.c_2.instance = null;
         com.android.billingclient.api.BillingClient.granted.clear();
+        setMusicVolume(7);
+    }
+
+    public static void setMusicVolume(int volume) {
+        ((android.media.AudioManager) context().getSystemService(Context.AUDIO_SERVICE))
+                .setStreamVolume(android.media.AudioManager.STREAM_MUSIC, volume, 0);
     }
 
     public static Context context() {

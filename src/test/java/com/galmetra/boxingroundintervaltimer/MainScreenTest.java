@@ -38,7 +38,6 @@ public class MainScreenTest {
     public void setUp() {
         AppHost.resetState();
         audio = (AudioManager) AppHost.context().getSystemService(Context.AUDIO_SERVICE);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
     }
 
     private static MainActivity main() {
