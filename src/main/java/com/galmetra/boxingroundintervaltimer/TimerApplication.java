@@ -36,8 +36,7 @@ public class TimerApplication extends Application {
      * Ads show while the settings allow them and remove-ads has not been bought.
      */
     public static boolean shouldShowAds(TimerApplication application) {
-        q7.c_2 removeAds = q7.c_2.g(application);
-        return AdSettings.adsEnabled && (removeAds == null || !removeAds.e());
+        return AdSettings.adsEnabled && !q7.c_2.g(application).e();
     }
 
     /**

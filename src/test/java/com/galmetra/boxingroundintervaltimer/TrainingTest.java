@@ -73,6 +73,23 @@ public class TrainingTest {
     }
 
     @Test
+    public void remindEndKnocksAtTenSecondsAndBellsEndThePhases() {
+        SettingsStore.load(AppHost.context());
+        SettingsStore.saveSettingValue(1, "remindEnd");
+        start(15, 10, 1);
+        org.robolectric.shadows.ShadowSoundPool sounds = shadowOf(Training.soundPool);
+        host.advance(5000);
+        assertTrue(sounds.wasResourcePlayed(R.raw.beep_delay));
+        assertTrue(sounds.wasResourcePlayed(R.raw.ring));
+        assertFalse(sounds.wasResourcePlayed(R.raw.knocking));
+        host.advance(5500);
+        assertTrue(sounds.wasResourcePlayed(R.raw.knocking));
+        assertFalse(sounds.wasResourcePlayed(R.raw.ringdouble));
+        host.advance(10000);
+        assertTrue(sounds.wasResourcePlayed(R.raw.ringdouble));
+    }
+
+    @Test
     public void countdownAndProgressFollowTheClock() {
         start(10, 10, 1);
         host.advance(5000 + 3000);
