@@ -35,8 +35,11 @@ public class SettingsAndPromptsTest {
     }
 
     @Test
-    public void settingsSwitchesShowAndSaveTheirValues() {
-        UserSettingsActivity settings = Robolectric.buildActivity(UserSettingsActivity.class).setup().get();
+    public void settingsOpenFromTheMenuAndSwitchesShowAndSaveTheirValues() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_settings));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        UserSettingsActivity settings = Robolectric.buildActivity(UserSettingsActivity.class, intent).setup().get();
         Switch sounds = settings.findViewById(R.id.userSounds);
         Switch remindEnd = settings.findViewById(R.id.userRemindEnd);
         assertTrue(sounds.isChecked());
