@@ -66,8 +66,9 @@ public final class SettingsStore {
         Gson parser = new Gson();
         try {
             trainingObject = parser.fromJson(string, TrainingObject.class);
-            // Gson skips unknown keys, so a plan in the older format ("a" to "o") is sent on here.
-            if (trainingObject != null && JsonParser.parseString(string).getAsJsonObject().has("a")) {
+            // Gson skips unknown keys, so a plan in the older format ("a" to "o") is sent on here,
+            // and so is an empty string, for which Gson gives null.
+            if (trainingObject == null || JsonParser.parseString(string).getAsJsonObject().has("a")) {
                 throw new JsonParseException("older format");
             }
         } catch (Exception unused) {

@@ -37,13 +37,14 @@ public class StoredDataTest {
     }
 
     @Test
-    public void planInTheCurrentFormatLoadsAndUnreadableTextGivesADefaultPlan() {
+    public void planInTheCurrentFormatLoadsAndUnreadableOrMissingTextGivesADefaultPlan() {
         TrainingObject saved = new TrainingObject();
         saved.setFightTime(60000);
         saved.setRounds(2);
         saved.init();
         assertEquals(60000, load(new Gson().toJson(saved)).getFightTime());
         assertEquals(0, load("not json").getRounds());
+        assertEquals(0, load("").getRounds());
     }
 
     @Test
