@@ -314,6 +314,9 @@ public class TrainingActivity extends AdAwareActivity {
 
     @Override
     public final void onDestroy() {
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
         super.onDestroy();
     }
 

@@ -11,6 +11,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Vibrator;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,13 +176,19 @@ public class TrainingTest {
     }
 
     @Test
-    public void clockTurnsWithTheDeviceWhenRotationIsOn() {
-        TrainingActivity activity = start(10, 10, 1).get();
+    public void clockTurnsWithTheDeviceWhenRotationIsOnAndStopsListeningOnDestroy() {
+        SensorManager sensors = (SensorManager) AppHost.context().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ActivityController<TrainingActivity> controller = start(10, 10, 1);
+        TrainingActivity activity = controller.get();
+        assertFalse(shadowOf(sensors).getListeners().isEmpty());
         AdAwareActivity.orientationMode = 1;
         activity.orientationListener.onOrientationChanged(100);
         assertTrue(host.runUntil(() -> Training.clocksView.getRotation() == 270f));
         SettingsStore.saveSettingValue(0, "clocksRotation");
         activity.orientationListener.onOrientationChanged(100);
         assertTrue(host.runUntil(() -> Training.clocksView.getRotation() == 0f));
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 }
