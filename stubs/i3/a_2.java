@@ -8,6 +8,8 @@ import android.os.Looper;
 
 public final class a_2 {
 	private t1.n_2 callback;
+	/** Only a test sets this: the next show fails with d(error), as when the SDK can't show an ad. */
+	public static boolean failNextShow;
 
 	/** Load: b(ad) on the main looper, or a(error) for a null or empty ad unit id. */
 	public static void b(Context context, String adUnitId, z2.e_2 request, b_2 callback) {
@@ -24,11 +26,16 @@ public final class a_2 {
 		this.callback = callback;
 	}
 
-	/** Show: e() (shown), then c() (dismissed) on the main looper. */
+	/** Show: e() (shown), then c() (dismissed) on the main looper, or d(error) if it fails. */
 	public void e(Activity activity) {
 		t1.n_2 cb = callback;
 		if (cb != null) {
 			Handler main = new Handler(Looper.getMainLooper());
+			if (failNextShow) {
+				failNextShow = false;
+				main.post(() -> cb.d(new z2.a_2(0, "Ad failed to show")));
+				return;
+			}
 			main.post(cb::e);
 			main.post(cb::c);
 		}

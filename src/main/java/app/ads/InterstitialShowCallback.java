@@ -41,8 +41,9 @@ public final class InterstitialShowCallback extends t1.n_2 {
 
 	@Override
 	public final void d(z2.a_2 adError) {
-		// A failed show leaves the ad in the cache.
+		// A failed show drops the ad from the cache and loads its unit again.
 		Log.e("AdmobWaterfallProvider", "Unable to show interstitial ad: " + adError);
+		provider.loadAdUnit(activity, adUnitId);
 	}
 
 }

@@ -53,6 +53,18 @@ public class AdsTest {
     }
 
     @Test
+    public void anInterstitialThatFailsToShowIsReplacedByANewLoad() throws Exception {
+        host.launch(true);
+        java.util.Map<String, i3.a_2> cache = TimerApplication.from(AppHost.context()).adsManager.interstitialProvider.cache;
+        assertTrue(host.runUntil(() -> !cache.isEmpty() && !cache.containsValue(null)));
+        String unit = cache.keySet().iterator().next();
+        i3.a_2 failed = cache.get(unit);
+        i3.a_2.failNextShow = true;
+        assertTrue(closeSettingsScreen() > 0);
+        assertTrue(host.runUntil(() -> cache.get(unit) != null && cache.get(unit) != failed));
+    }
+
+    @Test
     public void interstitialNeedsAdsOnAndBothTimeGaps() {
         SettingsStore.load(AppHost.context());
         AdSettings.loadSettings(AppHost.context(), () -> { });
