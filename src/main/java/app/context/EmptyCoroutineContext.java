@@ -21,6 +21,11 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
         return "EmptyCoroutineContext";
     }
 
+    // Deserializing gives back the one INSTANCE, so reference checks still see it as empty.
+    private Object readResolve() {
+        return INSTANCE;
+    }
+
     @Override
     public final <R> R fold(R r, p_2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         // There are no elements, so fold returns the initial value untouched.

@@ -326,8 +326,9 @@ public class MainActivity extends AdAwareActivity {
          * If started from the background -> continue the workout.
          */
         Intent intent = getIntent();
-        // A launch flagged fromBackground goes straight on to TrainingActivity.
-        if (intent != null) {
+        // A launch flagged fromBackground goes straight on to TrainingActivity, once: a recreated
+        // screen keeps the same intent.
+        if (intent != null && savedInstanceState == null) {
             if (intent.getBooleanExtra("fromBackground", false)) {
                 final Intent i = new Intent(MainActivity.this, TrainingActivity.class);
                 i.putExtra("fromBackground", true);

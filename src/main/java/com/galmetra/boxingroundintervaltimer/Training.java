@@ -252,8 +252,8 @@ public class Training extends LinearLayout {
         if (notificationManager != null) {
             if (notificationManager != null) notificationManager.cancel(1);
         }
-        if (soundPool != null && streamId > 0) {
-            soundPool.stop(streamId);
+        if (soundPool != null) {
+            if (streamId > 0) soundPool.stop(streamId);
             soundPool.release();
         }
         if (timer != null) {

@@ -264,6 +264,7 @@ public class TrainingActivity extends AdAwareActivity {
 
         if (!Training.running) {
             finishWithAd(this);
+            return;
         }
 
         if (!isAdFree()) {
