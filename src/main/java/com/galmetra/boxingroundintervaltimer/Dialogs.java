@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-
 import com.google.android.gms.internal.ads.w30;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
