@@ -167,7 +167,7 @@ public final class AdsManager extends AdsBase {
 		wrapperParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 		wrapperParams.height = adSize.b(activity);
 
-		Runnable bannerRunnable = new androidx.emoji2.text.g_2(this, activity, wrapper, 3);
+		Runnable bannerRunnable = new BannerShowRunnable(this, activity, wrapper, 3);
 
 		// push adds to the front of the deque, so queued banners come out newest first when
 		// popped.
@@ -245,8 +245,8 @@ public final class AdsManager extends AdsBase {
 
 	public final void loadConsentForm(Activity activity, q5.b_2 listener, AdsMarker marker) {
 		ConsentFormLoader onFormLoaded = new ConsentFormLoader(activity, listener, marker, this);
-		com.applovin.impl.mediation.debugger.ui.a.l_2 onFormFailed =
-				new com.applovin.impl.mediation.debugger.ui.a.l_2(this, activity, marker);
+		ConsentFormFailureListener onFormFailed =
+				new ConsentFormFailureListener(this, activity, marker);
 
 		k4.p_2 consentManager = v.a(activity).c();
 		Handler mainHandler = j0_2.a;

@@ -13,7 +13,7 @@ public final class BannerWaterfallListener extends z2.c_2 {
 	public final WaterfallProvider.WaterfallCallback adCallback;
 	public final z2.g_2 adView;
 
-	public BannerWaterfallListener(BannerWaterfallProvider provider, com.applovin.exoplayer2.a.s_2 adCallback, z2.g_2 adView) {
+	public BannerWaterfallListener(BannerWaterfallProvider provider, WaterfallLoadCallback adCallback, z2.g_2 adView) {
 		this.provider = provider;
 		this.adCallback = adCallback;
 		this.adView = adView;
@@ -29,8 +29,9 @@ public final class BannerWaterfallListener extends z2.c_2 {
 	@Override
 	public final void d() {
 		// cache the loaded banner under its ad unit id
-		com.applovin.exoplayer2.a.s_2 callback = (com.applovin.exoplayer2.a.s_2) adCallback;
-		((WaterfallProvider) callback.d).cache.put((String) callback.e, adView);
+		WaterfallLoadCallback callback = (WaterfallLoadCallback) adCallback;
+		callback.provider.cache.put(callback.adUnitId, adView);
+
 	}
 
 	@Override

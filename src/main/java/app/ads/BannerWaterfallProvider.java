@@ -9,7 +9,7 @@ public final class BannerWaterfallProvider extends WaterfallProvider<z2.i_2, Obj
 	}
 
 	@Override
-	public final void fetchAd(Activity activity, String adUnitId, com.applovin.exoplayer2.a.s_2 callback) {
+	public final void fetchAd(Activity activity, String adUnitId, WaterfallLoadCallback callback) {
 		// Each fetch builds a new view, and the view only enters the cache after it loads.
 		z2.g_2 adView = new z2.g_2(activity);
 		adView.setAdUnitId(adUnitId);

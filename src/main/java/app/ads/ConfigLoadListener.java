@@ -2,7 +2,6 @@ package app.ads;
 
 import android.app.Activity;
 
-import com.applovin.exoplayer2.a.b0_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.galmetra.boxingroundintervaltimer.LoadingScreen;
@@ -23,7 +22,7 @@ public final class ConfigLoadListener implements OnCompleteListener {
     public final Activity activity;
     public final AdsManager.AdsMarker callback;
 
-    public ConfigLoadListener(AdsManager manager, f_2 config, LinkedHashMap waterfallIds, LoadingScreen activity, v2.n_2 callback) {
+    public ConfigLoadListener(AdsManager manager, f_2 config, LinkedHashMap waterfallIds, LoadingScreen activity, ConsentDoneCallback callback) {
         this.manager = manager;
         this.config = config;
         this.waterfallIds = waterfallIds;
@@ -66,7 +65,7 @@ public final class ConfigLoadListener implements OnCompleteListener {
         builder.a = false;
         q5.c_2 params = new q5.c_2(builder);
         ConsentCallback onUpdated = new ConsentCallback(activity, consentInfo, callback, manager);
-        b0_2 onFailed = new b0_2(manager, activity, callback);
+        ConsentUpdateFailureListener onFailed = new ConsentUpdateFailureListener(manager, activity, callback);
         // Sets e under lock d, the same lock ConsentFormLoader reads it under, so its later status
         // check sees true.
         synchronized (consentInfo.d) {

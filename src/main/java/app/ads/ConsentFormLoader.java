@@ -84,9 +84,11 @@ public final class ConsentFormLoader implements q5.f_2 {
             // again.
             onDismissed.a();
         } else {
-            // Ads start before the callback is told; the cast below needs callback to be a v2.n_2.
+            // Ads start before the callback is told; the cast below needs callback to be a
+            // ConsentDoneCallback.
             manager.initialize(activity);
-            ((v2.n_2) callback).a();
+            ((ConsentDoneCallback) callback).onConsentDone();
+
         }
     }
 }

@@ -10,7 +10,7 @@ public final class InterstitialWaterfallCallback extends i3.b_2 {
 
 	public final WaterfallProvider.WaterfallCallback adCallback;
 
-	public InterstitialWaterfallCallback(com.applovin.exoplayer2.a.s_2 adCallback) {
+	public InterstitialWaterfallCallback(WaterfallLoadCallback adCallback) {
 		this.adCallback = adCallback;
 	}
 
@@ -18,8 +18,9 @@ public final class InterstitialWaterfallCallback extends i3.b_2 {
 	public final void b(Object result) {
 		i3.a_2 ad = (i3.a_2) result;
 		// cache the loaded interstitial under its ad unit id
-		com.applovin.exoplayer2.a.s_2 callback = (com.applovin.exoplayer2.a.s_2) adCallback;
-		((WaterfallProvider) callback.d).cache.put((String) callback.e, ad);
+		WaterfallLoadCallback callback = (WaterfallLoadCallback) adCallback;
+		callback.provider.cache.put(callback.adUnitId, ad);
+
 	}
 
 	@Override

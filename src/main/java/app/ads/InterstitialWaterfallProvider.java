@@ -9,7 +9,7 @@ public final class InterstitialWaterfallProvider extends WaterfallProvider<i3.a_
 	}
 
 	@Override
-	public final void fetchAd(Activity activity, String adUnitId, com.applovin.exoplayer2.a.s_2 callback) {
+	public final void fetchAd(Activity activity, String adUnitId, WaterfallLoadCallback callback) {
 		z2.e_2.a_2 builder = new z2.e_2.a_2();
 		Object adRequest = new z2.e_2(builder);
 		i3.a_2.b(activity, adUnitId, (z2.e_2) adRequest, new InterstitialWaterfallCallback(callback));

@@ -3,9 +3,9 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import com.applovin.exoplayer2.d.g0_2;
 import com.galmetra.boxingroundintervaltimer.ApplicationRefHolder;
 import com.galmetra.boxingroundintervaltimer.LoadingScreen;
+import com.galmetra.boxingroundintervaltimer.ScreenRunnable;
 import com.galmetra.boxingroundintervaltimer.TimerApplication;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -62,7 +62,7 @@ public final class OpenAdShowTask implements Runnable {
         Log.e("AdmobAdNetworkAdapter", "Unable to show open app ad", error);
     }
 
-    public OpenAdShowTask(AdsManager manager, g0_2 task, LoadingScreen activity, AtomicBoolean started, AtomicBoolean done) {
+    public OpenAdShowTask(AdsManager manager, ScreenRunnable task, LoadingScreen activity, AtomicBoolean started, AtomicBoolean done) {
         this.manager = manager;
         this.task = task;
         this.activity = activity;

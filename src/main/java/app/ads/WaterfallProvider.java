@@ -21,7 +21,7 @@ public abstract class WaterfallProvider<AdType, ShowReturnValue> {
 
 	public List<String> adUnitIds;
 
-	public abstract void fetchAd(Activity activity, String adUnitId, com.applovin.exoplayer2.a.s_2 callback);
+	public abstract void fetchAd(Activity activity, String adUnitId, WaterfallLoadCallback callback);
 
 	//used when no cached ad is available
 	public abstract ShowReturnValue createAd(Activity activity);
@@ -39,7 +39,7 @@ public abstract class WaterfallProvider<AdType, ShowReturnValue> {
 		}
 
 		//the callback caches the loaded ad under this ad unit id
-		fetchAd(activity, adUnitId, new com.applovin.exoplayer2.a.s_2(3, this, adUnitId));
+		fetchAd(activity, adUnitId, new WaterfallLoadCallback(3, this, adUnitId));
 	}
 
 	public final void loadAll(Activity activity) {

@@ -18,19 +18,21 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.exoplayer2.n0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Calendar;
 
 import app.ads.AdsManager;
+import app.billing.RemoveAdsManager;
 import util.TextUtil;
 
+
 /**
- * Base activity for ad state, session analytics and the volume keys. It adds itself to q7.c_2's h
- * list in onCreate and removes itself in onDestroy, so those two calls must stay paired.
+ * Base activity for ad state, session analytics and the volume keys. It adds itself to
+ * RemoveAdsManager's listeners in onCreate and removes itself in onDestroy, so those two calls must
+ * stay paired.
  */
-public class AdAwareActivity extends AppCompatActivity implements q7.c_2.a_2 {
+public class AdAwareActivity extends AppCompatActivity implements RemoveAdsManager.Listener {
     public final Bundle extras = new Bundle();
     public AudioManager audioManager;
     public int currentVolume = 0;
@@ -61,9 +63,9 @@ public class AdAwareActivity extends AppCompatActivity implements q7.c_2.a_2 {
     }
 
     private void updateRemoveAdsButton() {
-        // With no q7.c_2 instance, AdSettings is left untouched and onAdsUpdated is not called.
-        q7.c_2 ux = q7.c_2.g(this);
-        if (ux == null) {
+        // With no RemoveAdsManager instance, AdSettings is left untouched and onAdsUpdated is not called.
+        RemoveAdsManager removeAdsManager = RemoveAdsManager.getInstance(this);
+        if (removeAdsManager == null) {
             return;
         }
 
@@ -83,7 +85,7 @@ public class AdAwareActivity extends AppCompatActivity implements q7.c_2.a_2 {
                 removeAdsButton.setVisibility(View.GONE);
             }
         } else {
-            String priceString = ux.d();
+            String priceString = removeAdsManager.getPrice();
             // The button is shown only when it exists and TextUtil.isEmpty(priceString) is false.
             // Otherwise it stays hidden.
             if (removeAdsButton == null || TextUtil.isEmpty(priceString)) {
@@ -108,20 +110,20 @@ public class AdAwareActivity extends AppCompatActivity implements q7.c_2.a_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onRemoveAdsUpdated() {
         updateRemoveAdsButton();
     }
 
     @Override
-    public final void d() {
+    public final void onRemoveAdsPurchased() {
         // Records a successful remove-ads payment, then hides or shows the button to match.
-        s3.i_2 restrideDetector = getTracker();
+        s3.i_2 tracker = getTracker();
         s3.c_2 ec = new s3.c_2();
         ec.b("&ec", "promo_removeAd");
         ec.b("&ea", "payment");
         ec.b("&el", "success");
 
-        restrideDetector.c(ec.a());
+        tracker.c(ec.a());
 
         // Hide/Show ads layout
         updateRemoveAdsButton();
@@ -138,7 +140,7 @@ public class AdAwareActivity extends AppCompatActivity implements q7.c_2.a_2 {
         }
 
         // init Ads.
-        n0_2 ads = new n0_2(4);
+        SettingsRefreshCallback ads = new SettingsRefreshCallback(4);
         long expire = 0L;
         // Six hours.
         long cacheExpiration = 21600000L;
@@ -183,17 +185,17 @@ public class AdAwareActivity extends AppCompatActivity implements q7.c_2.a_2 {
             orientationMode = Configuration.ORIENTATION_PORTRAIT;
         }
 
-        q7.c_2 ux = q7.c_2.g(this);
-        if (ux != null) {
-            ux.h.add(this);
+        RemoveAdsManager removeAdsManager = RemoveAdsManager.getInstance(this);
+        if (removeAdsManager != null) {
+            removeAdsManager.listeners.add(this);
         }
     }
 
     @Override
     public void onDestroy() {
-        q7.c_2 ux = q7.c_2.g(this);
-        if (ux != null) {
-            ux.h.remove(this);
+        RemoveAdsManager removeAdsManager = RemoveAdsManager.getInstance(this);
+        if (removeAdsManager != null) {
+            removeAdsManager.listeners.remove(this);
         }
 
         // Cancel the app's notification.
@@ -281,9 +283,9 @@ public class AdAwareActivity extends AppCompatActivity implements q7.c_2.a_2 {
     }
 
     public final boolean isAdFree() {
-        q7.c_2 ux = q7.c_2.g(this);
-        // With no q7.c_2 instance, the user counts as not ad-free.
-        return (ux != null && ux.e());
+        RemoveAdsManager removeAdsManager = RemoveAdsManager.getInstance(this);
+        // With no RemoveAdsManager instance, the user counts as not ad-free.
+        return (removeAdsManager != null && removeAdsManager.isOwned());
     }
 
     public final void finishWithAd(Activity activity) {

@@ -28,11 +28,11 @@ public final class ConsentDialogDelayedListener implements DialogInterface.OnCli
 		LoadingScreen loadingScreen = this.loadingScreen;
 		// SettingsStore must be loaded before AdSettings.loadSettings runs.
 		SettingsStore.load(loadingScreen);
-		AdSettings.loadSettings(loadingScreen, new d7.e_2(loadingScreen));
+		AdSettings.loadSettings(loadingScreen, new LoadingSettingsCallback(loadingScreen));
 		long delay = 200L;
 		Handler handler = new Handler(Looper.getMainLooper());
 		// Posted on the main looper 200 ms later whatever the calling thread. Nothing cancels it,
 		// so it still runs if the screen closes meanwhile.
-		handler.postDelayed(new com.applovin.exoplayer2.f.q_2(loadingScreen, 2), delay);
+		handler.postDelayed(new FullScreenRunnable(loadingScreen, 2), delay);
 	}
 }

@@ -26,6 +26,6 @@ public final class ConsentDialogListener implements DialogInterface.OnClickListe
 		LoadingScreen loadingScreen = this.loadingScreen;
 		// SettingsStore is loaded before AdSettings.loadSettings.
 		SettingsStore.load(loadingScreen);
-		AdSettings.loadSettings(loadingScreen, new d7.e_2(loadingScreen));
+		AdSettings.loadSettings(loadingScreen, new LoadingSettingsCallback(loadingScreen));
 	}
 }

@@ -12,10 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.w30;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Calendar;
+
+import app.billing.RemoveAdsManager;
+
+import util.MutableInt;
 
 /**
  * Each dialog is skipped on a finishing or restricted activity, and errors from show are
@@ -124,7 +127,7 @@ public final class Dialogs {
             } catch (Exception unused) {
             }
         }
-        content.findViewById(R.id.buttonBuy).setOnClickListener(new RemoveAdsBuyClickListener(dialog, q7.c_2.g(context), activity));
+        content.findViewById(R.id.buttonBuy).setOnClickListener(new RemoveAdsBuyClickListener(dialog, RemoveAdsManager.getInstance(context), activity));
         content.findViewById(R.id.buttonClose).setOnClickListener(new RemoveAdsDialogCloseListener(dialog));
         long now = System.currentTimeMillis();
         SettingsStore.saveRemoveAdsValue("showRemoveAdsDialog", 0L);
@@ -139,10 +142,10 @@ public final class Dialogs {
     }
 
     /**
-     * duration.c is split into minutes and seconds. 185 gives 3 minutes and 5 seconds, which is
+     * duration.value is split into minutes and seconds. 185 gives 3 minutes and 5 seconds, which is
      * seconds index 1.
      */
-    public static void showTimePickerDialog(MainActivity mainActivity, String title, String key, w30 duration, TextView textView) {
+    public static void showTimePickerDialog(MainActivity mainActivity, String title, String key, MutableInt duration, TextView textView) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mainActivity, R.style.dialogStyleDefault);
         builder.setTitle(title);
         View content = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_timepicker, null);
@@ -153,7 +156,7 @@ public final class Dialogs {
         builder.setPositiveButton(android.R.string.ok, timePickerListener);
         EmptyDialogListener emptyDialogListener = new EmptyDialogListener();
         builder.setNegativeButton(android.R.string.cancel, emptyDialogListener);
-        int i = duration.c;
+        int i = duration.value;
         int i2 = i / 60;
         int i3 = i % 60;
         minutesPicker.setMinValue(0);

@@ -22,12 +22,12 @@ public class LoadingScreen extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.loading_screen);
 
-      TimerApplication.b(this);
+      TimerApplication.enterFullScreen(this);
 
       if (NotificationPermissions.permissionList.isEmpty()) {
          // nothing to request
          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            b0.d_2.d(this, new String[0], new int[0]);
+            EmptyPermissionRequest.complete(this, new String[0], new int[0]);
          } else {
             // Calls the callback directly with the same request code, so the no-permission case
             // runs the same completion path.
@@ -44,7 +44,7 @@ public class LoadingScreen extends AppCompatActivity {
 
       // 443 must match the request code passed when asking for permissions.
       if (requestCode == 443) {
-         TimerApplication.b(this);
+         TimerApplication.enterFullScreen(this);
          // Checks the live grant state instead of grantResults, so the empty arrays from the
          // direct call still lead to loading settings.
          boolean allPermissionsGranted = allPermissionsGranted(this, NotificationPermissions.permissionList);
@@ -68,7 +68,7 @@ public class LoadingScreen extends AppCompatActivity {
             }
          } else {
             SettingsStore.load(this);
-            AdSettings.loadSettings(this, new d7.e_2(this));
+            AdSettings.loadSettings(this, new LoadingSettingsCallback(this));
          }
       }
    }

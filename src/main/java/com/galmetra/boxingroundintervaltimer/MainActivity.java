@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.internal.ads.w30;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonWriter;
@@ -31,6 +30,8 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.util.Timer;
 
+import app.billing.RemoveAdsManager;
+import util.MutableInt;
 import util.TimeFormatter;
 
 /**
@@ -39,9 +40,9 @@ import util.TimeFormatter;
  */
 public class MainActivity extends AdAwareActivity {
 
-    public final w30 fightTime;
-    public final w30 restTime;
-    public final w30 rounds;
+    public final MutableInt fightTime;
+    public final MutableInt restTime;
+    public final MutableInt rounds;
     public TextView fightTimeText;
     public TextView restTimeText;
     public TextView totalTimeText;
@@ -62,9 +63,9 @@ public class MainActivity extends AdAwareActivity {
      * The defaults 180, 60 and 5 are replaced in setupUI by the stored values.
      */
     public MainActivity() {
-        this.fightTime = new w30(180);
-        this.restTime = new w30(60);
-        this.rounds = new w30(5);
+        this.fightTime = new MutableInt(180);
+        this.restTime = new MutableInt(60);
+        this.rounds = new MutableInt(5);
         clickListener = createClickListener();
         touchListener = new TimeAdjustTouchListener(this);
     }
@@ -105,18 +106,18 @@ public class MainActivity extends AdAwareActivity {
                     // The extras carry the raw values, while TrainingObject gets them times 1000,
                     // so 180 becomes 180000.
                     Intent intent = new Intent(MainActivity.this, TrainingActivity.class);
-                    intent.putExtra("fightTimeValue", fightTime.c);
-                    intent.putExtra("restTimeValue", restTime.c);
-                    intent.putExtra("roundsValue", rounds.c);
+                    intent.putExtra("fightTimeValue", fightTime.value);
+                    intent.putExtra("restTimeValue", restTime.value);
+                    intent.putExtra("roundsValue", rounds.value);
 
                     final TrainingObject trainingObject = new TrainingObject();
                     trainingObject.clear();
-                    trainingObject.setFightTime(fightTime.c * 1000);
-                    trainingObject.setRestTime(restTime.c * 1000);
+                    trainingObject.setFightTime(fightTime.value * 1000);
+                    trainingObject.setRestTime(restTime.value * 1000);
                     // A fixed 5000 before the first round, which this screen does not let the user
                     // change.
                     trainingObject.setPrepareTime(5000);
-                    trainingObject.setRounds(rounds.c);
+                    trainingObject.setRounds(rounds.value);
                     trainingObject.init();
 
                     // Persist the training as JSON
@@ -147,10 +148,11 @@ public class MainActivity extends AdAwareActivity {
                     builder.b("&ea", "buyRemoveAdButton");
                     builder.b("&el", "MainActivity");
                     t.c(builder.a());
-                    q7.c_2 mRemoveAdsManager = q7.c_2.g(MainActivity.this);
+                    RemoveAdsManager removeAdsManager = RemoveAdsManager.getInstance(MainActivity.this);
                     // getInstance can return null, and then no purchase is started.
-                    if (mRemoveAdsManager != null)
-                        mRemoveAdsManager.h(MainActivity.this);
+                    if (removeAdsManager != null)
+                        removeAdsManager.buy(MainActivity.this);
+
                 }
             }
         };
@@ -191,13 +193,13 @@ public class MainActivity extends AdAwareActivity {
     public final void saveValue(String target) {
         switch (target) {
             case "fighttime":
-                SettingsStore.saveDataValue(fightTime.c, "worktime");
+                SettingsStore.saveDataValue(fightTime.value, "worktime");
                 break;
             case "resttime":
-                SettingsStore.saveDataValue(restTime.c, "resttime");
+                SettingsStore.saveDataValue(restTime.value, "resttime");
                 break;
             case "rounds":
-                SettingsStore.saveDataValue(rounds.c, "sets");
+                SettingsStore.saveDataValue(rounds.value, "sets");
                 break;
         }
     }
@@ -208,8 +210,8 @@ public class MainActivity extends AdAwareActivity {
      */
     public final void updateTotalTime() {
         int total = 0;
-        int fight = fightTime.c * rounds.c;
-        int rest = (rounds.c - 1) * restTime.c;
+        int fight = fightTime.value * rounds.value;
+        int rest = (rounds.value - 1) * restTime.value;
         total = fight + rest;
         totalTimeText.setText(TimeFormatter.format(total));
     }
@@ -226,13 +228,13 @@ public class MainActivity extends AdAwareActivity {
         this.totalTimeText = findViewById(R.id.totalTime);
         this.roundsText = findViewById(R.id.roundsValue);
 
-        fightTime.c = (Integer) SettingsStore.dataValues.get("worktime");
-        restTime.c = (Integer) SettingsStore.dataValues.get("resttime");
-        rounds.c = (Integer) SettingsStore.dataValues.get("sets");
+        fightTime.value = (Integer) SettingsStore.dataValues.get("worktime");
+        restTime.value = (Integer) SettingsStore.dataValues.get("resttime");
+        rounds.value = (Integer) SettingsStore.dataValues.get("sets");
 
-        fightTimeText.setText(TimeFormatter.format(fightTime.c));
-        restTimeText.setText(TimeFormatter.format(restTime.c));
-        roundsText.setText(Integer.toString(rounds.c));
+        fightTimeText.setText(TimeFormatter.format(fightTime.value));
+        restTimeText.setText(TimeFormatter.format(restTime.value));
+        roundsText.setText(Integer.toString(rounds.value));
         // Runs after the stored values are loaded, so the total matches the fields shown.
         updateTotalTime();
 

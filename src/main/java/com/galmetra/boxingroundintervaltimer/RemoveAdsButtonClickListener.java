@@ -2,6 +2,8 @@ package com.galmetra.boxingroundintervaltimer;
 
 import android.view.View;
 
+import app.billing.RemoveAdsManager;
+
 public final class RemoveAdsButtonClickListener implements View.OnClickListener {
     public final UserSettingsActivity activity;
 
@@ -17,10 +19,10 @@ public final class RemoveAdsButtonClickListener implements View.OnClickListener 
             event.b("&ea", "buyRemoveAdButton");
             event.b("&el", "UserSettingsActivity");
             tracker.c(event.a());
-            // When g gives null, the click is still logged but no purchase starts.
-            q7.c_2 purchaseHelper = q7.c_2.g(userSettingsActivity);
+            // When getInstance gives null, the click is still logged but no purchase starts.
+            RemoveAdsManager purchaseHelper = RemoveAdsManager.getInstance(userSettingsActivity);
             if (purchaseHelper != null) {
-                purchaseHelper.h(userSettingsActivity);
+                purchaseHelper.buy(userSettingsActivity);
             }
         }
     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import app.billing.RemoveAdsManager;
+
 /**
  * Buy button inside the remove-ads dialog. It logs the click, closes the dialog, then starts the
  * purchase.
@@ -11,7 +13,7 @@ import android.view.View;
 public final class RemoveAdsBuyClickListener implements View.OnClickListener {
     public final Context context;
     public final androidx.appcompat.app.AlertDialog dialog;
-    public final q7.c_2 purchaseHelper;
+    public final RemoveAdsManager purchaseHelper;
 
     @Override
     public final void onClick(View view) {
@@ -29,10 +31,10 @@ public final class RemoveAdsBuyClickListener implements View.OnClickListener {
             currentDialog.dismiss();
         }
         // The cast holds because the constructor only accepts an Activity for this field.
-        this.purchaseHelper.h((Activity) this.context);
+        this.purchaseHelper.buy((Activity) this.context);
     }
 
-    public RemoveAdsBuyClickListener(androidx.appcompat.app.AlertDialog dialog, q7.c_2 purchaseHelper, Activity activity) {
+    public RemoveAdsBuyClickListener(androidx.appcompat.app.AlertDialog dialog, RemoveAdsManager purchaseHelper, Activity activity) {
         this.dialog = dialog;
         this.purchaseHelper = purchaseHelper;
         this.context = activity;

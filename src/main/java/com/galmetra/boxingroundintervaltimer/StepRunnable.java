@@ -3,7 +3,6 @@ package com.galmetra.boxingroundintervaltimer;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.w30;
 
 import util.TimeFormatter;
 
@@ -28,78 +27,78 @@ public final class StepRunnable implements Runnable {
         if (direction == "plus") {
             switch (target) {
                 case "fighttime":
-                    activity.fightTime.c += 5;
+                    activity.fightTime.value += 5;
                     // Going past the limit clamps the value, stops the repeating and shows a
                     // toast, so 1800 + 5 = 1805 becomes 1800.
-                    if (activity.fightTime.c > 1800) {
+                    if (activity.fightTime.value > 1800) {
                         MainActivity.stopTimer();
-                        activity.fightTime.c = 1800;
+                        activity.fightTime.value = 1800;
                         Toast.makeText(activity, R.string.alert_max_value, Toast.LENGTH_LONG)
                                 .show();
                     }
                     ;
-                    activity.fightTimeText.setText(TimeFormatter.format(activity.fightTime.c));
+                    activity.fightTimeText.setText(TimeFormatter.format(activity.fightTime.value));
                     break;
                 case "resttime":
-                    activity.restTime.c += 5;
-                    if (activity.restTime.c > 1800) {
+                    activity.restTime.value += 5;
+                    if (activity.restTime.value > 1800) {
                         MainActivity.stopTimer();
-                        activity.restTime.c = 1800;
+                        activity.restTime.value = 1800;
                         Toast.makeText(activity, R.string.alert_max_value, Toast.LENGTH_LONG)
                                 .show();
                     }
                     ;
-                    activity.restTimeText.setText(TimeFormatter.format(activity.restTime.c));
+                    activity.restTimeText.setText(TimeFormatter.format(activity.restTime.value));
                     break;
                 case "rounds":
-                    activity.rounds.c += 1;
-                    if (activity.rounds.c > 100) {
+                    activity.rounds.value += 1;
+                    if (activity.rounds.value > 100) {
                         MainActivity.stopTimer();
-                        activity.rounds.c = 100;
+                        activity.rounds.value = 100;
                         Toast.makeText(activity, R.string.alert_max_value, Toast.LENGTH_LONG)
                                 .show();
                     }
                     ;
-                    activity.roundsText.setText(String.format("%s", activity.rounds.c));
+                    activity.roundsText.setText(String.format("%s", activity.rounds.value));
                     break;
             }
         } else {
             switch (target) {
                 case "fighttime":
-                    activity.fightTime.c -= 5;
+                    activity.fightTime.value -= 5;
                     // Going below the minimum clamps as well, so 12 - 5 = 7 becomes 10.
-                    if (activity.fightTime.c < 10) {
+                    if (activity.fightTime.value < 10) {
                         MainActivity.stopTimer();
-                        activity.fightTime.c = 10;
+                        activity.fightTime.value = 10;
                         Toast.makeText(activity, R.string.alert_min_value, Toast.LENGTH_LONG)
                                 .show();
                     }
                     ;
-                    activity.fightTimeText.setText(TimeFormatter.format(activity.fightTime.c));
+                    activity.fightTimeText.setText(TimeFormatter.format(activity.fightTime.value));
                     break;
                 case "resttime":
-                    activity.restTime.c -= 5;
-                    if (activity.restTime.c < 10) {
+                    activity.restTime.value -= 5;
+                    if (activity.restTime.value < 10) {
                         MainActivity.stopTimer();
-                        activity.restTime.c = 10;
+                        activity.restTime.value = 10;
                         Toast.makeText(activity, R.string.alert_min_value, Toast.LENGTH_LONG)
                                 .show();
                     }
                     ;
-                    activity.restTimeText.setText(TimeFormatter.format(activity.restTime.c));
+                    activity.restTimeText.setText(TimeFormatter.format(activity.restTime.value));
                     break;
                 case "rounds":
-                    activity.rounds.c -= 1;
+                    activity.rounds.value -= 1;
                     // Keeps at least one round, and stepping down from 1 gives 0, which is clamped
                     // back to 1.
-                    if (activity.rounds.c < 1) {
+                    if (activity.rounds.value < 1) {
                         MainActivity.stopTimer();
-                        activity.rounds.c = 1;
+                        activity.rounds.value = 1;
                         Toast.makeText(activity, R.string.alert_min_value, Toast.LENGTH_LONG)
                                 .show();
                     }
                     ;
-                    activity.roundsText.setText(String.format("%s", activity.rounds.c));
+                    activity.roundsText.setText(String.format("%s", activity.rounds.value));
                     break;
             }
         }

@@ -4,9 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.w30;
 
 import java.util.Timer;
+
+import util.MutableInt;
 
 /**
  * Touch listener for the fight time, rest time and rounds adjust buttons of MainActivity.
@@ -30,17 +31,17 @@ public final class TimeAdjustTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		Timer n = MainActivity.timer;
 		MainActivity mainActivity = this.mainActivity;
-		// Limits are checked against target.c with strict comparisons. Fight and rest allow minus
+		// Limits are checked against target.value with strict comparisons. Fight and rest allow minus
 		// down to 10 and plus up to 1800, and rounds allow minus down to 1 and plus up to 100. So
 		// at 1800, plus is still allowed.
 		int id = view.getId();
 		boolean consumed = true;
 		String fieldName = "fighttime";
-		w30 target = mainActivity.fightTime;
+		MutableInt target = mainActivity.fightTime;
 		String action;
 		if (id != R.id.buttonFightMinus) {
 			if (id == R.id.buttonFightPlus) {
-				if (target.c > 1800) {
+				if (target.value > 1800) {
 					// Duration 1 is Toast.LENGTH_LONG. Returning false leaves the event unconsumed
 					// and skips handleHoldTouch for every event of that touch.
 					Toast.makeText(mainActivity, R.string.alert_max_value, 1).show();
@@ -51,13 +52,13 @@ public final class TimeAdjustTouchListener implements View.OnTouchListener {
 				fieldName = "resttime";
 				target = mainActivity.restTime;
 				if (id == R.id.buttonRestMinus) {
-					if (target.c < 10) {
+					if (target.value < 10) {
 						Toast.makeText(mainActivity, R.string.alert_min_value, 1).show();
 						return false;
 					}
 					action = "minus";
 				} else if (id == R.id.buttonRestPlus) {
-					if (target.c > 1800) {
+					if (target.value > 1800) {
 						Toast.makeText(mainActivity, R.string.alert_max_value, 1).show();
 						return false;
 					}
@@ -66,7 +67,7 @@ public final class TimeAdjustTouchListener implements View.OnTouchListener {
 					fieldName = "rounds";
 					target = mainActivity.rounds;
 					if (id == R.id.buttonRoundsMinus) {
-						if (target.c < 1) {
+						if (target.value < 1) {
 							Toast.makeText(mainActivity, R.string.alert_min_value, 1).show();
 							return false;
 						}
@@ -76,7 +77,7 @@ public final class TimeAdjustTouchListener implements View.OnTouchListener {
 							// An unknown view id is ignored with no toast.
 							return false;
 						}
-						if (target.c > 100) {
+						if (target.value > 100) {
 							Toast.makeText(mainActivity, R.string.alert_max_value, 1).show();
 							return false;
 						}
@@ -85,7 +86,7 @@ public final class TimeAdjustTouchListener implements View.OnTouchListener {
 				}
 			}
 		} else {
-			if (target.c < 10) {
+			if (target.value < 10) {
 				Toast.makeText(mainActivity, R.string.alert_min_value, 1).show();
 				return false;
 			}

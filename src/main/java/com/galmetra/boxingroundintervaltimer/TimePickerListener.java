@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.w30;
 
+import util.MutableInt;
 import util.TimeFormatter;
 
 public final class TimePickerListener implements DialogInterface.OnClickListener {
@@ -17,9 +17,9 @@ public final class TimePickerListener implements DialogInterface.OnClickListener
     public final NumberPicker minutesPicker;
     public final TextView timeView;
     public final String settingKey;
-    public final w30 target;
+    public final MutableInt target;
 
-    public TimePickerListener(NumberPicker secondsPicker, NumberPicker minutesPicker, TextView timeView, String settingKey, w30 target, MainActivity context) {
+    public TimePickerListener(NumberPicker secondsPicker, NumberPicker minutesPicker, TextView timeView, String settingKey, MutableInt target, MainActivity context) {
         this.secondsPicker = secondsPicker;
         this.fiveSecondSteps = true;
         this.minutesPicker = minutesPicker;
@@ -52,7 +52,7 @@ public final class TimePickerListener implements DialogInterface.OnClickListener
         SettingsStore.saveDataValue(time, settingKey);
 
         // The constructor accepts only a MainActivity, so this cast always holds.
-        target.c = time;
+        target.value = time;
         ((MainActivity) context).updateTotalTime();
     }
 }

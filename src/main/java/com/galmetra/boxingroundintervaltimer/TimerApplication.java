@@ -7,6 +7,7 @@ import android.view.View;
 
 import app.ads.AdsManager;
 import app.ads.AppOpenAdLoader;
+import app.billing.RemoveAdsManager;
 
 public class TimerApplication extends Application {
     /*
@@ -36,7 +37,7 @@ public class TimerApplication extends Application {
      * Ads show while the settings allow them and remove-ads has not been bought.
      */
     public static boolean shouldShowAds(TimerApplication application) {
-        return AdSettings.adsEnabled && !q7.c_2.g(application).e();
+        return AdSettings.adsEnabled && !RemoveAdsManager.getInstance(application).isOwned();
     }
 
     /**
@@ -44,7 +45,8 @@ public class TimerApplication extends Application {
      * again after one.
      */
     @SuppressWarnings("deprecation")
-    public static void b(Activity activity) {
+    public static void enterFullScreen(Activity activity) {
+
         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN

@@ -111,7 +111,7 @@ public class Training extends LinearLayout {
         playButton.setOnClickListener(clickListener);
 
         final LinearLayout clocksParent = findViewById(R.id.clocks_parent);
-        clocksParent.post(new com.applovin.exoplayer2.d.g0_2(2, this, clocksParent));
+        clocksParent.post(new ScreenRunnable(2, this, clocksParent));
 
         Context context = getContext();
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);

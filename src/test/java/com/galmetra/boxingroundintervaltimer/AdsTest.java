@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.ads.AdsManager;
+import app.billing.RemoveAdsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -46,9 +47,9 @@ public class AdsTest {
         SettingsStore.saveRatedAppValue("isRatedApp", 1L);
         SettingsStore.applicationPrefs.edit().putLong("lastShowInterstitial", 0L).commit();
         AdSettings.setLastShowDialog(0);
-        BillingClient.granted.add(q7.c_2.PRODUCT_ID);
-        q7.c_2.instance = null;
-        assertTrue(host.runUntil(() -> q7.c_2.g(AppHost.context()).e()));
+        BillingClient.granted.add(RemoveAdsManager.PRODUCT_ID);
+        RemoveAdsManager.instance = null;
+        assertTrue(host.runUntil(() -> RemoveAdsManager.getInstance(AppHost.context()).isOwned()));
         assertEquals(0L, closeSettingsScreen());
     }
 

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.billing.RemoveAdsManager;
+
 /**
  * The host's part that Android plays on a phone: it starts the activities that the app asks for and
  * runs the main looper, while the app's background threads answer.
@@ -38,7 +40,7 @@ public final class AppHost {
         AdAwareActivity.pendingFlag = false;
         AdAwareActivity.backPressedPending = false;
         AdSettings.ready = false;
-        q7.c_2.instance = null;
+        RemoveAdsManager.instance = null;
         com.android.billingclient.api.BillingClient.granted.clear();
         setMusicVolume(7);
     }

@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ads.ConsentDoneCallback;
+
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final AppHost host = new AppHost();
@@ -34,7 +36,7 @@ public class LaunchTest {
         MainActivity main = host.last(MainActivity.class);
         assertTrue(host.last(LoadingScreen.class).isFinishing());
         // The app-open ad's time-out passes without a second main screen.
-        host.advance(v2.n_2.OPEN_AD_TIMEOUT_MS);
+        host.advance(ConsentDoneCallback.OPEN_AD_TIMEOUT_MS);
         assertEquals(1, host.count(MainActivity.class));
         ViewGroup banner = main.findViewById(R.id.bannerWrapper);
         assertTrue(host.runUntil(() -> banner.getChildCount() == 1));

@@ -76,8 +76,8 @@ public class MainScreenTest {
     @Test
     public void holdingPlusStepsByFiveAndSavesOnRelease() {
         MainActivity main = main();
-        hold(main, R.id.buttonFightPlus, () -> main.fightTime.c >= 190);
-        int held = main.fightTime.c;
+        hold(main, R.id.buttonFightPlus, () -> main.fightTime.value >= 190);
+        int held = main.fightTime.value;
         assertEquals(0, held % 5);
         assertEquals(held, SettingsStore.dataValues.get("worktime"));
         assertEquals(held, AppHost.context().getSharedPreferences("data", 0).getInt("worktime", 0));
@@ -87,16 +87,16 @@ public class MainScreenTest {
     @Test
     public void holdStopsAtEachLimitWithItsToast() {
         MainActivity main = main();
-        main.fightTime.c = 1795;
+        main.fightTime.value = 1795;
         hold(main, R.id.buttonFightPlus, () -> ShadowToast.getLatestToast() != null);
-        assertEquals(1800, main.fightTime.c);
+        assertEquals(1800, main.fightTime.value);
         assertEquals(main.getString(R.string.alert_max_value), ShadowToast.getTextOfLatestToast());
-        main.restTime.c = 15;
-        hold(main, R.id.buttonRestMinus, () -> main.restTime.c == 10 && ShadowToast.shownToastCount() == 2);
+        main.restTime.value = 15;
+        hold(main, R.id.buttonRestMinus, () -> main.restTime.value == 10 && ShadowToast.shownToastCount() == 2);
         assertEquals(main.getString(R.string.alert_min_value), ShadowToast.getTextOfLatestToast());
-        main.rounds.c = 1;
+        main.rounds.value = 1;
         hold(main, R.id.buttonRoundsMinus, () -> ShadowToast.shownToastCount() == 3);
-        assertEquals(1, main.rounds.c);
+        assertEquals(1, main.rounds.value);
         assertEquals(1, SettingsStore.dataValues.get("sets"));
         assertEquals("1", text(main, R.id.roundsValue));
     }
@@ -114,26 +114,26 @@ public class MainScreenTest {
         MainActivity main = main();
         openPicker(main, 2, 7).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(155, main.fightTime.c);
+        assertEquals(155, main.fightTime.value);
         assertEquals("2:35", text(main, R.id.fightTimeValue));
         assertEquals(155, AppHost.context().getSharedPreferences("data", 0).getInt("worktime", 0));
         assertEquals("16:55", text(main, R.id.totalTime));
 
         openPicker(main, 30, 11).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(1800, main.fightTime.c);
+        assertEquals(1800, main.fightTime.value);
         openPicker(main, 0, 1).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(10, main.fightTime.c);
+        assertEquals(10, main.fightTime.value);
         openPicker(main, 5, 5).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
-        assertEquals(10, main.fightTime.c);
+        assertEquals(10, main.fightTime.value);
     }
 
     @Test
     public void pickerOpensOnTheStoredTimeRoundedDownToFiveSeconds() {
         MainActivity main = main();
-        main.fightTime.c = 187;
+        main.fightTime.value = 187;
         main.findViewById(R.id.fightTimeLayout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(3, ((NumberPicker) dialog.findViewById(R.id.minutes)).getValue());

@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.billing.RemoveAdsManager;
+
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndPromptsTest {
     private final AppHost host = new AppHost();
@@ -159,7 +161,7 @@ public class SettingsAndPromptsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         host.advance(0);
         main.adContainer.addView(new View(main));
-        BillingClient.granted.add(q7.c_2.PRODUCT_ID);
+        BillingClient.granted.add(RemoveAdsManager.PRODUCT_ID);
         main.findViewById(R.id.removeAdsButton).performClick();
         host.advance(0);
         assertTrue(main.isAdFree());

@@ -42,9 +42,9 @@ public class TrainingTest {
     /** Sets the plan on the main screen and presses start. */
     private ActivityController<TrainingActivity> start(int fight, int rest, int rounds) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.fightTime.c = fight;
-        main.restTime.c = rest;
-        main.rounds.c = rounds;
+        main.fightTime.value = fight;
+        main.restTime.value = rest;
+        main.rounds.value = rounds;
         main.findViewById(R.id.start_button).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(TrainingActivity.class, intent).setup();

@@ -1,20 +1,17 @@
-package com.applovin.exoplayer2.a;
+package app.ads;
 
 import android.app.Activity;
 import android.util.Log;
 
-import app.ads.AdsManager;
-
 /**
- * Failure of the consent information update (R8 merged it into this package): the app goes on
- * without a form.
+ * Failure of the consent information update: the app goes on without a form.
  */
-public final class b0_2 implements q5.b_2.a_3 {
+public final class ConsentUpdateFailureListener implements q5.b_2.a_3 {
     public final AdsManager manager;
     public final Activity activity;
     public final AdsManager.AdsMarker callback;
 
-    public b0_2(AdsManager manager, Activity activity, AdsManager.AdsMarker callback) {
+    public ConsentUpdateFailureListener(AdsManager manager, Activity activity, AdsManager.AdsMarker callback) {
         this.manager = manager;
         this.activity = activity;
         this.callback = callback;
@@ -24,6 +21,6 @@ public final class b0_2 implements q5.b_2.a_3 {
     public final void a(q5.d_2 error) {
         Log.e("AdmobConsent", "Unable to update the consent information: " + error);
         manager.initialize(activity);
-        ((v2.n_2) callback).a();
+        ((ConsentDoneCallback) callback).onConsentDone();
     }
 }

@@ -1,4 +1,4 @@
-package q7;
+package app.billing;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,65 +7,63 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 
-import app.billing.BillingManager;
-
 /**
  * Remove-ads manager: the one product that turns the ads off. Its listeners are the screens.
  */
-public final class c_2 implements BillingManager.PurchaseListener {
+public final class RemoveAdsManager implements BillingManager.PurchaseListener {
 
-    public interface a_2 {
+    public interface Listener {
         /**
          * The price or the owned state changed.
          */
-        void g();
+        void onRemoveAdsUpdated();
 
         /**
          * Remove-ads was just bought.
          */
-        void d();
+        void onRemoveAdsPurchased();
     }
 
     public static final String PRODUCT_ID = "remove_ads";
 
-    public static c_2 instance;
+    public static RemoveAdsManager instance;
 
-    public final ArrayList<a_2> h = new ArrayList<>();
+    public final ArrayList<Listener> listeners = new ArrayList<>();
     public final BillingManager billing;
     public String price;
     public boolean owned;
 
-    public static synchronized c_2 g(Context context) {
+    public static synchronized RemoveAdsManager getInstance(Context context) {
         if (instance == null) {
-            instance = new c_2(context.getApplicationContext());
+            instance = new RemoveAdsManager(context.getApplicationContext());
         }
         return instance;
     }
 
-    private c_2(Context context) {
+    private RemoveAdsManager(Context context) {
         billing = new BillingManager(context, this, this::refresh);
     }
 
     private void refresh() {
         price = billing.getPrice(PRODUCT_ID);
         owned = billing.isOwned(PRODUCT_ID);
-        for (a_2 listener : new ArrayList<>(h)) {
-            listener.g();
+        for (Listener listener : new ArrayList<>(listeners)) {
+            listener.onRemoveAdsUpdated();
         }
     }
 
     /**
      * The price text, or null until the store has answered.
      */
-    public String d() {
+    public String getPrice() {
         return price;
     }
 
-    public boolean e() {
+    public boolean isOwned() {
         return owned;
     }
 
-    public void h(Activity activity) {
+    public void buy(Activity activity) {
         billing.buy(activity, PRODUCT_ID);
     }
 
@@ -73,8 +71,8 @@ public final class c_2 implements BillingManager.PurchaseListener {
     public void onPurchase(Purchase purchase) {
         if (purchase.getProducts().contains(PRODUCT_ID)) {
             owned = true;
-            for (a_2 listener : new ArrayList<>(h)) {
-                listener.d();
+            for (Listener listener : new ArrayList<>(listeners)) {
+                listener.onRemoveAdsPurchased();
             }
         }
     }

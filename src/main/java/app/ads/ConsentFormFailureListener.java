@@ -1,20 +1,17 @@
-package com.applovin.impl.mediation.debugger.ui.a;
+package app.ads;
 
 import android.app.Activity;
 import android.util.Log;
 
-import app.ads.AdsManager;
-
 /**
- * Failure to load the consent form (R8 merged it into this package): the app goes on without a
- * form.
+ * Failure to load the consent form: the app goes on without a form.
  */
-public final class l_2 implements q5.e_2 {
+public final class ConsentFormFailureListener implements q5.e_2 {
     public final AdsManager manager;
     public final Activity activity;
     public final AdsManager.AdsMarker callback;
 
-    public l_2(AdsManager manager, Activity activity, AdsManager.AdsMarker callback) {
+    public ConsentFormFailureListener(AdsManager manager, Activity activity, AdsManager.AdsMarker callback) {
         this.manager = manager;
         this.activity = activity;
         this.callback = callback;
@@ -24,6 +21,6 @@ public final class l_2 implements q5.e_2 {
     public final void a(q5.d_2 error) {
         Log.e("AdmobConsent", "Unable to load the consent form: " + error);
         manager.initialize(activity);
-        ((v2.n_2) callback).a();
+        ((ConsentDoneCallback) callback).onConsentDone();
     }
 }

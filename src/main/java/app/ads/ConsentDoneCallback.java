@@ -1,22 +1,17 @@
-package v2;
+package app.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.applovin.exoplayer2.d.g0_2;
 import com.galmetra.boxingroundintervaltimer.LoadingScreen;
+import com.galmetra.boxingroundintervaltimer.ScreenRunnable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.ads.AdsManager;
-import app.ads.CallbackRunnable;
-import app.ads.OpenAdShowTask;
-
 /**
- * The end of the consent chain (R8 merged it into this package): a() goes on to the app-open ad
- * and the main screen.
+ * The end of the consent chain: onConsentDone() goes on to the app-open ad and the main screen.
  */
-public final class n_2 implements AdsManager.AdsMarker {
+public final class ConsentDoneCallback implements AdsManager.AdsMarker {
     /**
      * How long the loading screen waits for an app-open ad to show.
      */
@@ -25,17 +20,17 @@ public final class n_2 implements AdsManager.AdsMarker {
     public final AdsManager manager;
     public final LoadingScreen activity;
 
-    public n_2(AdsManager manager, LoadingScreen activity) {
+    public ConsentDoneCallback(AdsManager manager, LoadingScreen activity) {
         this.manager = manager;
         this.activity = activity;
     }
 
-    public final void a() {
+    public final void onConsentDone() {
         // opened is set when the main screen opens, so a later ad is not shown; shown is set when
         // an app-open ad shows, so the time-out leaves the main screen to its dismissal.
         AtomicBoolean opened = new AtomicBoolean(false);
         AtomicBoolean shown = new AtomicBoolean(false);
-        g0_2 openMain = new g0_2(0, activity, opened);
+        ScreenRunnable openMain = new ScreenRunnable(0, activity, opened);
         new OpenAdShowTask(manager, openMain, activity, opened, shown).run();
         new Handler(Looper.getMainLooper()).postDelayed(new CallbackRunnable(0, shown, openMain), OPEN_AD_TIMEOUT_MS);
     }
