@@ -17,7 +17,6 @@ public final class s2_2 {
 	public boolean d;
 	public final Object e = new Object();
 	public final Manager f = new Manager();
-	public final Object g = new Object();
 	private Context context;
 
 	public static s2_2 c() {

@@ -93,7 +93,7 @@ public final class AdsManager extends AdsBase {
 		} else {
 			// The cap is 15% of the screen height, never above 90: a 731 dp screen gives
 			// round(109.65) = 110, so 90; a 400 dp screen gives 60.
-			int maxHeightDp = Math.min(90, Math.round(screenHeightDp * (float) 0.15));
+			int maxHeightDp = Math.min(90, Math.round(screenHeightDp * 0.15f));
 
 			// scale the standard banner heights to the width, capped by the screen height and at least 50dp
 			int adHeightDp;
@@ -217,8 +217,6 @@ public final class AdsManager extends AdsBase {
 				settings.a(activity);
 				settings.f.v3(new r2_2(settings));
 				settings.f.f3(new ut());
-				settings.g.getClass();
-				settings.g.getClass();
 			} catch (RemoteException e) {
 				f30.h("MobileAdsSettingManager initialization failed", e);
 			}

@@ -25,7 +25,6 @@ public final class AppOpenAdLoader {
 
 	public final void loadAd(Activity activity, b3.a_2.a_3 callback) {
 		// A null activity or an empty id returns without calling the callback.
-		String adUnitId = this.adUnitId;
 		if (activity == null) {
 			return;
 		}

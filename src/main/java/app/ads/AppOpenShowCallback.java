@@ -23,7 +23,6 @@ public final class AppOpenShowCallback extends t1.n_2 {
 	 */
 	@Override
 	public final void c() {
-		AppOpenAdLoader loader = this.loader;
 		// The ad must be cleared first; otherwise loadAd would hand back this same dismissed ad
 		// for up to 4 hours.
 		loader.appOpenAd = null;

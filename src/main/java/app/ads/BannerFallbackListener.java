@@ -21,12 +21,10 @@ public final class BannerFallbackListener extends z2.c_2 {
 
 	@Override
 	public final void Q() {
-		provider.manager.getClass();
 	}
 
 	@Override
 	public final void c() {
-		provider.manager.getClass();
 	}
 
 }

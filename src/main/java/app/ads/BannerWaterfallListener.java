@@ -31,17 +31,14 @@ public final class BannerWaterfallListener extends z2.c_2 {
 		// cache the loaded banner under its ad unit id
 		WaterfallLoadCallback callback = (WaterfallLoadCallback) adCallback;
 		callback.provider.cache.put(callback.adUnitId, adView);
-
 	}
 
 	@Override
 	public final void Q() {
-		provider.manager.getClass();
 	}
 
 	@Override
 	public final void c() {
-		provider.manager.getClass();
 	}
 
 }

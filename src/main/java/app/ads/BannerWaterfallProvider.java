@@ -13,8 +13,7 @@ public final class BannerWaterfallProvider extends WaterfallProvider<z2.i_2, Obj
 		// Each fetch builds a new view, and the view only enters the cache after it loads.
 		z2.g_2 adView = new z2.g_2(activity);
 		adView.setAdUnitId(adUnitId);
-		Object size = manager.getAdSize(activity);
-		adView.setAdSize((z2.f_2) size);
+		adView.setAdSize(AdsManager.getAdSize(activity));
 		adView.setAdListener(new BannerWaterfallListener(this, callback, adView));
 
 		z2.e_2.a_2 builder = new z2.e_2.a_2();
@@ -33,8 +32,7 @@ public final class BannerWaterfallProvider extends WaterfallProvider<z2.i_2, Obj
 
 		z2.g_2 adView = new z2.g_2(activity);
 		adView.setAdUnitId(adUnitId);
-		Object size = manager.getAdSize(activity);
-		adView.setAdSize((z2.f_2) size);
+		adView.setAdSize(AdsManager.getAdSize(activity));
 		adView.setAdListener(new BannerFallbackListener(this));
 
 		z2.e_2.a_2 builder = new z2.e_2.a_2();

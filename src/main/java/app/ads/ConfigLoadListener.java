@@ -33,28 +33,23 @@ public final class ConfigLoadListener implements OnCompleteListener {
     // Fills the ad waterfalls from the remote config, then requests a consent information update.
     @Override
     public final void onComplete(Task task) {
-        AdsManager manager = this.manager;
-        f_2 config = this.config;
-        LinkedHashMap waterfallIds = this.waterfallIds;
-        Activity activity = this.activity;
-        AdsManager.AdsMarker callback = this.callback;
         // One try covers both waterfalls, so a failure while filling banners also leaves
         // interstitials unfilled; the consent request below runs either way, and the task result
         // is never inspected.
         try {
             WaterfallProvider banners = manager.bannerProvider;
             String bannerIds = config.e("waterfallBannerIds");
-            ArrayList bannerList = AdsManager.toStringList(waterfallIds.get("waterfallBannerIds"), bannerIds);
+            ArrayList<String> bannerList = AdsManager.toStringList(waterfallIds.get("waterfallBannerIds"), bannerIds);
             banners.adUnitIds = bannerList;
-            for (String id : (ArrayList<String>) bannerList) {
+            for (String id : bannerList) {
                 // Each id gets a slot with no ad yet; repeated ids share one key.
                 banners.cache.put(id, null);
             }
             WaterfallProvider interstitials = manager.interstitialProvider;
             String interstitialIds = config.e("waterfallInterstitialIds");
-            ArrayList interstitialList = AdsManager.toStringList(waterfallIds.get("waterfallInterstitialIds"), interstitialIds);
+            ArrayList<String> interstitialList = AdsManager.toStringList(waterfallIds.get("waterfallInterstitialIds"), interstitialIds);
             interstitials.adUnitIds = interstitialList;
-            for (String id : (ArrayList<String>) interstitialList) {
+            for (String id : interstitialList) {
                 interstitials.cache.put(id, null);
             }
         } catch (Exception e1) {

@@ -2,10 +2,12 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
+import android.view.WindowManager;
 
 import k4.h1;
 import k4.i1_2;
@@ -26,10 +28,6 @@ public final class ConsentFormLoader implements q5.f_2 {
 
     @Override
     public final void f(k4.o_2 consentForm) {
-        AdsManager manager = this.manager;
-        q5.b_2 consentInfo = this.consentInfo;
-        Activity activity = this.activity;
-        AdsManager.AdsMarker callback = this.callback;
         i1_2 info = (i1_2) consentInfo;
         boolean canRequest;
         // Reads e under lock d, which ConfigLoadListener sets; while it is false the stored status
@@ -64,11 +62,10 @@ public final class ConsentFormLoader implements q5.f_2 {
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // -1 is MATCH_PARENT, so the dialog fills the window; color 0 is fully
-                    // transparent.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
-                    window.setFlags(16777216, 16777216);
+                    // The dialog fills the window over a fully transparent background.
+                    window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                     consentForm.j.set(onDismissed);
                     dialog.show();
                     consentForm.f = dialog;
@@ -88,7 +85,6 @@ public final class ConsentFormLoader implements q5.f_2 {
             // ConsentDoneCallback.
             manager.initialize(activity);
             ((ConsentDoneCallback) callback).onConsentDone();
-
         }
     }
 }

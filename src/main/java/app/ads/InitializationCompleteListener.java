@@ -17,18 +17,16 @@ public final class InitializationCompleteListener implements d3.c_2 {
 
     @Override
     public final void a(d3.b_2 initializationStatus) {
-        Activity activity = this.activity;
-        AdsManager manager = this.manager;
         try {
             manager.resumed = true;
             // Runs the tasks queued before initialization finished.
-            ArrayDeque pending = manager.pendingViews;
+            ArrayDeque<Runnable> pending = manager.pendingViews;
             // The size is read once, so tasks added while draining stay queued.
             int size = pending.size();
             for (int i = 0; i < size; i++) {
                 // Each task has its own try so one failing task does not stop the rest.
                 try {
-                    Runnable runnable = (Runnable) pending.pop();
+                    Runnable runnable = pending.pop();
                     if (runnable != null) {
                         runnable.run();
                     }
@@ -49,7 +47,7 @@ public final class InitializationCompleteListener implements d3.c_2 {
                 // skipped.
                 if (value != null && value.b() != 2) {
                     Log.e("AdmobAdNetworkAdapter",
-                            "Unable to initialize " + (String) entry.getKey() + " with error: " + value.a());
+                            "Unable to initialize " + entry.getKey() + " with error: " + value.a());
                 }
             }
         } catch (Exception e) {

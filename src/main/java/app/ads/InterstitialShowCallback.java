@@ -25,7 +25,6 @@ public final class InterstitialShowCallback extends t1.n_2 {
 
 	@Override
 	public final void b() {
-		provider.manager.getClass();
 	}
 
 	/**
@@ -35,8 +34,6 @@ public final class InterstitialShowCallback extends t1.n_2 {
 	@Override
 	public final void e() {
 		provider.loadAdUnit(activity, adUnitId);
-
-		provider.manager.getClass();
 	}
 
 	@Override

@@ -20,7 +20,6 @@ public final class InterstitialWaterfallCallback extends i3.b_2 {
 		// cache the loaded interstitial under its ad unit id
 		WaterfallLoadCallback callback = (WaterfallLoadCallback) adCallback;
 		callback.provider.cache.put(callback.adUnitId, ad);
-
 	}
 
 	@Override

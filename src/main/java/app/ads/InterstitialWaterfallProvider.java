@@ -11,8 +11,8 @@ public final class InterstitialWaterfallProvider extends WaterfallProvider<i3.a_
 	@Override
 	public final void fetchAd(Activity activity, String adUnitId, WaterfallLoadCallback callback) {
 		z2.e_2.a_2 builder = new z2.e_2.a_2();
-		Object adRequest = new z2.e_2(builder);
-		i3.a_2.b(activity, adUnitId, (z2.e_2) adRequest, new InterstitialWaterfallCallback(callback));
+		z2.e_2 adRequest = new z2.e_2(builder);
+		i3.a_2.b(activity, adUnitId, adRequest, new InterstitialWaterfallCallback(callback));
 	}
 
 	@Override
@@ -26,7 +26,7 @@ public final class InterstitialWaterfallProvider extends WaterfallProvider<i3.a_
 		// The callback is attached before showing so the reload on show is not missed.
 		ad.c(new InterstitialShowCallback(this, activity, adUnitId));
 
-		((i3.a_2) ad).e(activity);
+		ad.e(activity);
 		return Boolean.TRUE;
 	}
 

@@ -23,10 +23,6 @@ public final class OpenAdShowTask implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = this.activity;
-        AtomicBoolean started = this.started;
-        AtomicBoolean done = this.done;
-        AdsManager manager = this.manager;
         boolean showAd;
         Exception error;
         try {
@@ -39,7 +35,6 @@ public final class OpenAdShowTask implements Runnable {
             // If the check throws, the error is logged and task is not run.
             return;
         }
-        Runnable task = this.task;
         try {
             if (!showAd) {
                 task.run();

@@ -26,7 +26,6 @@ import app.ads.AdsManager;
 import app.billing.RemoveAdsManager;
 import util.TextUtil;
 
-
 /**
  * Base activity for ad state, session analytics and the volume keys. It adds itself to
  * RemoveAdsManager's listeners in onCreate and removes itself in onDestroy, so those two calls must
@@ -47,8 +46,8 @@ public class AdAwareActivity extends AppCompatActivity implements RemoveAdsManag
     public static int orientationMode = Configuration.ORIENTATION_PORTRAIT;
     public static boolean hasWindowFocus;
     public static boolean backPressedPending;
-    public static boolean pendingFlag;
-    public static int pendingValue;
+    public static boolean backgroundServiceStarted;
+    public static int clockRotation;
 
     /**
      * Does the business logic to decide whether an interstitial should be shown or not.
@@ -135,7 +134,7 @@ public class AdAwareActivity extends AppCompatActivity implements RemoveAdsManag
         super.onCreate(savedInstanceState);
 
         // No fixed orientation on API level 26.
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
@@ -271,14 +270,13 @@ public class AdAwareActivity extends AppCompatActivity implements RemoveAdsManag
             tracker.e("&cd", screenName);
             tracker.c(new s3.f_2().a());
 
-            Class<?> launchClass = getClass();
-            String name = launchClass.getSimpleName();
+            String name = getClass().getSimpleName();
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
             bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, name);
             FirebaseAnalytics.getInstance(this).a(bundle, FirebaseAnalytics.Event.SCREEN_VIEW);
-        } catch (Exception tracerError) {
-            tracerError.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -320,8 +318,7 @@ public class AdAwareActivity extends AppCompatActivity implements RemoveAdsManag
                 getTracker().c(ec.a());
 
                 this.extras.putString("show", "yes");
-                Bundle bundle = this.extras;
-                FirebaseAnalytics.getInstance(this).a(bundle, "interstitial");
+                FirebaseAnalytics.getInstance(this).a(this.extras, "interstitial");
 
             } else {
 
@@ -360,9 +357,8 @@ public class AdAwareActivity extends AppCompatActivity implements RemoveAdsManag
                     }
 
                     // The same extras bundle is reused, and "show" is overwritten on each call.
-                    Bundle bundle = this.extras;
-                    bundle.putString("show", "no");
-                    FirebaseAnalytics.getInstance(this).a(bundle, "interstitial");
+                    this.extras.putString("show", "no");
+                    FirebaseAnalytics.getInstance(this).a(this.extras, "interstitial");
                 }
             }
         }

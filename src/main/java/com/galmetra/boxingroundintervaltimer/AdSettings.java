@@ -36,7 +36,6 @@ public final class AdSettings {
         d7.k_2.a_2 settingsBuilder = new d7.k_2.a_2();
         settingsBuilder.a = 3600;
         d7.k_2 settings = new d7.k_2(settingsBuilder);
-        config.getClass();
         Tasks.call(config.b, new d7.d_2(config, settings));
         LinkedHashMap defaults = new LinkedHashMap();
         // Keep these equal to the values written above, so a failed fetch leaves the same numbers
@@ -50,7 +49,7 @@ public final class AdSettings {
     }
 
     public static void loadSettings(Context context, SettingsCallback settingsCallback) {
-        prefs = context.getSharedPreferences("appDynamicSettings", 0);
+        prefs = context.getSharedPreferences("appDynamicSettings", Context.MODE_PRIVATE);
         setLastShowDialog(prefs.getLong("lastShowDialog", 0));
         // The value read is written straight back, so the key exists in the file afterwards.
         long lastShowRemoveAds = prefs.getLong("lastShowRemoveAdsDialog", 0);

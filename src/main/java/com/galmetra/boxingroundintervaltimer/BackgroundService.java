@@ -43,7 +43,7 @@ public class BackgroundService extends Service {
       PendingIntent pI_stop;
       // From API 31 a PendingIntent must declare its mutability or creation throws. Older versions
       // use FLAG_CANCEL_CURRENT, which replaces any earlier intent with the same request code.
-      if (android.os.Build.VERSION.SDK_INT >= 31) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
          pI_stop = PendingIntent.getBroadcast(this, 1, it_stop, PendingIntent.FLAG_IMMUTABLE);
       } else {
          pI_stop = PendingIntent.getBroadcast(this, 1, it_stop, PendingIntent.FLAG_CANCEL_CURRENT);
@@ -62,7 +62,7 @@ public class BackgroundService extends Service {
       nb.setOnlyAlertOnce(true);
       nb.setPriority(Notification.PRIORITY_HIGH);
       nb.setWhen(System.currentTimeMillis() + 500L);
-      nb.setVisibility(1);
+      nb.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
       nb.setContentTitle(getString(R.string.app_name));
       notificationBuilder = nb;
 
@@ -76,7 +76,7 @@ public class BackgroundService extends Service {
          it_open_app.putExtra("fromBackground", true);
          it_open_app.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
          PendingIntent pI_opn_app;
-         if (android.os.Build.VERSION.SDK_INT >= 31) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pI_opn_app = PendingIntent.getActivity(this, 0, it_open_app, PendingIntent.FLAG_IMMUTABLE);
          } else {
             pI_opn_app = PendingIntent.getActivity(this, 0, it_open_app, PendingIntent.FLAG_CANCEL_CURRENT);
@@ -86,14 +86,14 @@ public class BackgroundService extends Service {
 
       // The channel must exist before startForeground on API 26+, or posting fails. Creating an
       // existing channel id again keeps its importance, so repeat calls do not reset user changes.
-      if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          NotificationChannel notificationChannel = new NotificationChannel
                (packageName, "Background Service", NotificationManager.IMPORTANCE_LOW);
          notificationChannel.enableLights(false);
          notificationChannel.enableVibration(false);
          long[] vpattern2 = {0};
          notificationChannel.setVibrationPattern(vpattern2);
-         notificationChannel.setLockscreenVisibility(1);
+         notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
          notificationChannel.setSound(null, null);
          notificationManager.createNotificationChannel(notificationChannel);
       }
@@ -111,8 +111,8 @@ public class BackgroundService extends Service {
          currentTraining = new Training(this);
          // The static notification manager and builder are handed over before resume() runs.
          Training.setIsBackground(true);
-         Training.setnManager(notificationManager);
-         Training.setnBuilder(notificationBuilder);
+         Training.setNotificationManager(notificationManager);
+         Training.setNotificationBuilder(notificationBuilder);
          currentTraining.resume();
       }
       return Service.START_STICKY;

@@ -24,8 +24,6 @@ public final class ConsentDialogDelayedListener implements DialogInterface.OnCli
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		int n = LoadingScreen.INITIAL_VALUE;
-		LoadingScreen loadingScreen = this.loadingScreen;
 		// SettingsStore must be loaded before AdSettings.loadSettings runs.
 		SettingsStore.load(loadingScreen);
 		AdSettings.loadSettings(loadingScreen, new LoadingSettingsCallback(loadingScreen));

@@ -22,8 +22,6 @@ public final class ConsentDialogListener implements DialogInterface.OnClickListe
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Every button is handled the same way, since which is ignored.
-		int n = LoadingScreen.INITIAL_VALUE;
-		LoadingScreen loadingScreen = this.loadingScreen;
 		// SettingsStore is loaded before AdSettings.loadSettings.
 		SettingsStore.load(loadingScreen);
 		AdSettings.loadSettings(loadingScreen, new LoadingSettingsCallback(loadingScreen));

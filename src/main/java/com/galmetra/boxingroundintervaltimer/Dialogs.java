@@ -30,7 +30,7 @@ public final class Dialogs {
      */
     public static void showLeaveTrainingDialog(Context context, Training training) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.dialogStyleDefault);
-        View content = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.dialog_default, null);
+        View content = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_default, null);
         ((TextView) content.findViewById(R.id.dialog_text)).setText(R.string.alert_leave_from_training);
         builder.setTitle(R.string.alert_leave_from_training_title);
         builder.setView(content);
@@ -48,25 +48,25 @@ public final class Dialogs {
         // Both views get wrap-content size and equal weight 2, so they share spare space evenly.
         View view = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         if (view != null) {
-            view.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 2.0f));
+            view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 2.0f));
         }
         View view2 = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         if (view2 != null) {
-            view2.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 2.0f));
+            view2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 2.0f));
         }
         trackScreen(context, "quit_from_training");
     }
 
     /**
-     * i == 1 makes the dialog non-cancelable and stamps the global dialog time. The same i is the
-     * rate listener's source.
+     * source 1 makes the dialog non-cancelable and stamps the global dialog time. The same source is
+     * the rate listener's.
      */
-    public static void showRateDialog(int i, Activity activity) {
+    public static void showRateDialog(int source, Activity activity) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.dialogStyleDefault);
-        View content = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.dialog_rate_app, null);
+        View content = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_rate_app, null);
         builder.setView(content);
         androidx.appcompat.app.AlertDialog dialog = builder.create();
-        if (i == 1) {
+        if (source == 1) {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
         }
@@ -80,21 +80,19 @@ public final class Dialogs {
         // skipped.
         View rateButton = content.findViewById(R.id.buttonRate);
         View cancelButton = content.findViewById(R.id.buttonCancel);
-        rateButton.setOnClickListener(new RateAppClickListener(i, activity, dialog));
+        rateButton.setOnClickListener(new RateAppClickListener(source, activity, dialog));
         cancelButton.setOnClickListener(new RateLaterClickListener(activity, dialog));
-        Long l = LongDefaults.SEED;
         // Counters reset and the time is stamped even if the dialog never appeared.
-        SettingsStore.saveRatedAppValue("showRateDialog", (Long) 0L);
-        SettingsStore.saveRatedAppValue("lastShowRateDialog", Long.valueOf(System.currentTimeMillis()));
-        SettingsStore.saveRatedAppValue("timeLaunch", (Long) 0L);
-        if (i == 1) {
-            long currentTimeMillis = System.currentTimeMillis();
-            AdSettings.setLastShowDialog(currentTimeMillis);
+        SettingsStore.saveRatedAppValue("showRateDialog", 0L);
+        SettingsStore.saveRatedAppValue("lastShowRateDialog", System.currentTimeMillis());
+        SettingsStore.saveRatedAppValue("timeLaunch", 0L);
+        if (source == 1) {
+            AdSettings.setLastShowDialog(System.currentTimeMillis());
         }
         // Seeded only while the stored value is still 0. SettingsStore.load must have run, or the
         // lookup is null and unboxing throws.
-        if (((Long) SettingsStore.ratedAppValues.get("dailyLastShowRateDialog")).longValue() == 0) {
-            SettingsStore.saveRatedAppValue("dailyLastShowRateDialog", Long.valueOf(todayAtNoon()));
+        if ((Long) SettingsStore.ratedAppValues.get("dailyLastShowRateDialog") == 0) {
+            SettingsStore.saveRatedAppValue("dailyLastShowRateDialog", todayAtNoon());
         }
         trackScreen(activity, "rating");
     }
@@ -103,12 +101,12 @@ public final class Dialogs {
      * today at 12:00:00.000
      */
     private static long todayAtNoon() {
-        Calendar instance = Calendar.getInstance();
-        instance.set(11, 12);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
-        return instance.getTimeInMillis();
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 12);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 
     /**
@@ -135,7 +133,7 @@ public final class Dialogs {
         SettingsStore.saveRemoveAdsValue("timeLaunchRemoveAds", 0L);
         AdSettings.prefs.edit().putLong("lastShowRemoveAdsDialog", now).commit();
         AdSettings.lastShowRemoveAdsDialog = now;
-        if (((Long) SettingsStore.removeAdsValues.get("dailyLastShowRemoveAdsDialog")).longValue() == 0) {
+        if ((Long) SettingsStore.removeAdsValues.get("dailyLastShowRemoveAdsDialog") == 0) {
             SettingsStore.saveRemoveAdsValue("dailyLastShowRemoveAdsDialog", todayAtNoon());
         }
         trackScreen(activity, "remove_ads");
@@ -149,37 +147,35 @@ public final class Dialogs {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mainActivity, R.style.dialogStyleDefault);
         builder.setTitle(title);
         View content = LayoutInflater.from(mainActivity).inflate(R.layout.dialog_timepicker, null);
-        NumberPicker minutesPicker = (NumberPicker) content.findViewById(R.id.minutes);
-        NumberPicker secondsPicker = (NumberPicker) content.findViewById(R.id.seconds);
+        NumberPicker minutesPicker = content.findViewById(R.id.minutes);
+        NumberPicker secondsPicker = content.findViewById(R.id.seconds);
         builder.setView(content);
         TimePickerListener timePickerListener = new TimePickerListener(secondsPicker, minutesPicker, textView, key, duration, mainActivity);
         builder.setPositiveButton(android.R.string.ok, timePickerListener);
         EmptyDialogListener emptyDialogListener = new EmptyDialogListener();
         builder.setNegativeButton(android.R.string.cancel, emptyDialogListener);
-        int i = duration.value;
-        int i2 = i / 60;
-        int i3 = i % 60;
+        int time = duration.value;
+        int minutes = time / 60;
+        int seconds = time % 60;
         minutesPicker.setMinValue(0);
         // Minutes run from 0 to 30 only. A longer stored duration is above the picker's range.
         minutesPicker.setMaxValue(30);
-        minutesPicker.setValue(i2);
+        minutesPicker.setValue(minutes);
         minutesPicker.setFormatter(new MinutesFormatter());
         secondsPicker.setMinValue(0);
-        Long l = LongDefaults.SEED;
         // seconds are picked in steps of five
-        String[] strArr = new String[12];
-        for (int i4 = 0; i4 < 12; i4++) {
-            strArr[i4] = String.format("%02d", new Object[]{Integer.valueOf(i4 * 5)});
+        String[] secondsValues = new String[12];
+        for (int index = 0; index < 12; index++) {
+            secondsValues[index] = String.format("%02d", index * 5);
         }
-        secondsPicker.setDisplayedValues(strArr);
+        secondsPicker.setDisplayedValues(secondsValues);
         // Twelve entries give indexes 0 to 11, where the last index shows "55".
-        secondsPicker.setMaxValue(strArr.length - 1);
+        secondsPicker.setMaxValue(secondsValues.length - 1);
         // Seconds not on a five-second step round down: 47 gives index 9, shown as "45".
-        if (i3 != 0) {
-            Long seed = LongDefaults.SEED;
-            i3 /= 5;
+        if (seconds != 0) {
+            seconds /= 5;
         }
-        secondsPicker.setValue(i3);
+        secondsPicker.setValue(seconds);
         secondsPicker.setFormatter(new SecondsFormatter());
         Dialog dialog = builder.create();
         if (!mainActivity.isFinishing() && !mainActivity.isRestricted()) {
@@ -212,7 +208,6 @@ public final class Dialogs {
     public static void trackScreen(Context context, String screenName) {
         try {
             TimerApplication application = TimerApplication.from(context);
-            application.getClass();
             s3.i_2 tracker = application.tracker;
             tracker.e("&cd", screenName);
             tracker.c(new s3.f_2().a());

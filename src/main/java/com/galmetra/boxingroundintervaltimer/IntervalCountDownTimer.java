@@ -43,10 +43,6 @@ public abstract class IntervalCountDownTimer {
                     sendMessageDelayed(obtainMessage(1), millisLeft);
                 } else {
                     final long lastTickStart = SystemClock.elapsedRealtime();
-                    if ((int) millisLeft / countDownInterval <= 3) {
-                        // Nothing to do for the last ticks.
-                    }
-
                     onTick(millisLeft);
 
                     // take into account user's onTick taking time to execute

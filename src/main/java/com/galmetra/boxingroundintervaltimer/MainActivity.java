@@ -134,7 +134,6 @@ public class MainActivity extends AdAwareActivity {
                     editor.putString("trainingObject", writer.toString());
                     editor.commit();
 
-                    new TrainingObject();
                     // Both the stored JSON and this in-memory copy are set before startActivity.
                     SettingsStore.trainingObject = trainingObject;
 
@@ -152,7 +151,6 @@ public class MainActivity extends AdAwareActivity {
                     // getInstance can return null, and then no purchase is started.
                     if (removeAdsManager != null)
                         removeAdsManager.buy(MainActivity.this);
-
                 }
             }
         };

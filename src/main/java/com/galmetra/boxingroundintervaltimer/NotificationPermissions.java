@@ -14,7 +14,7 @@ public final class NotificationPermissions {
 	static {
 		// POST_NOTIFICATIONS is listed only on API 33 and up. On older levels the list stays
 		// empty.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			permissionList.add(Manifest.permission.POST_NOTIFICATIONS);
 		}
 	}

@@ -1,6 +1,7 @@
 package com.galmetra.boxingroundintervaltimer;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.hardware.SensorManager;
 import android.view.OrientationEventListener;
 
@@ -17,30 +18,30 @@ public final class OrientationListener extends OrientationEventListener {
 
     @Override
     public final void onOrientationChanged(int orientation) {
-        AdAwareActivity.pendingValue = 0;
+        AdAwareActivity.clockRotation = 0;
         HashMap<String, Integer> settings = SettingsStore.settingsValues;
         if (settings.get("clocksRotation") == 1) {
-            if (AdAwareActivity.orientationMode == 2) {
-                AdAwareActivity.pendingValue = 90;
+            if (AdAwareActivity.orientationMode == Configuration.ORIENTATION_LANDSCAPE) {
+                AdAwareActivity.clockRotation = 90;
                 if (orientation > 45 && orientation < 135) {
-                    AdAwareActivity.pendingValue = 0;
+                    AdAwareActivity.clockRotation = 0;
                 } else
                 if (orientation > 225 && orientation < 315) {
-                    AdAwareActivity.pendingValue = 180;
+                    AdAwareActivity.clockRotation = 180;
                 } else
                 if (orientation > 135 && orientation < 225) {
-                    AdAwareActivity.pendingValue = 270;
+                    AdAwareActivity.clockRotation = 270;
                 }
             } else
-            if (AdAwareActivity.orientationMode == 1) {
+            if (AdAwareActivity.orientationMode == Configuration.ORIENTATION_PORTRAIT) {
                 if (orientation > 45 && orientation < 135) {
-                    AdAwareActivity.pendingValue = 270;
+                    AdAwareActivity.clockRotation = 270;
                 } else
                 if (orientation > 225 && orientation < 315) {
-                    AdAwareActivity.pendingValue = 90;
+                    AdAwareActivity.clockRotation = 90;
                 } else
                 if (orientation > 135 && orientation < 225) {
-                    AdAwareActivity.pendingValue = 180;
+                    AdAwareActivity.clockRotation = 180;
                 }
             }
         }

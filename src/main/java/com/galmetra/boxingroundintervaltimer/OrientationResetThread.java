@@ -23,7 +23,7 @@ public final class OrientationResetThread extends Thread {
             // Do nothing
         } finally {
             listener.activity.orientationListener.enable();
-            listener.activity.training.updateClock(AdAwareActivity.pendingValue);
+            listener.activity.training.updateClock(AdAwareActivity.clockRotation);
         }
     }
 }

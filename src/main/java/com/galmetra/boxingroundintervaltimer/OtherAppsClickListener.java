@@ -16,20 +16,18 @@ public final class OtherAppsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserSettingsActivity userSettingsActivity = this.activity;
-        userSettingsActivity.getClass();
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=" + LongDefaults.SEED));
-        // no history, new document, multiple task
-        intent.addFlags(1208483840);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://dev?id=" + LongDefaults.DEVELOPER_ID));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         // If no app handles market links, the same page opens over https. A failure there is not
         // caught.
         try {
-            userSettingsActivity.startActivity(intent);
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            userSettingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=" + LongDefaults.SEED)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+"https://play.google.com/store/apps/dev?id=" + LongDefaults.DEVELOPER_ID)));
         }
         // Logged after the launch attempt, so the event is recorded whichever intent succeeded.
-        s3.i_2 tracker = userSettingsActivity.getTracker();
+        s3.i_2 tracker = activity.getTracker();
         s3.c_2 event = new s3.c_2();
         event.b("&ec", "application");
         event.b("&ea", "settings");
@@ -37,7 +35,7 @@ public final class OtherAppsClickListener implements View.OnClickListener {
         tracker.c(event.a());
         Bundle bundle = new Bundle();
         bundle.putString("settings", "visit_our_other_applications");
-        FirebaseAnalytics.getInstance(userSettingsActivity).a(bundle, "application");
+        FirebaseAnalytics.getInstance(activity).a(bundle, "application");
     }
 
     public OtherAppsClickListener(UserSettingsActivity userSettingsActivity) {

@@ -21,11 +21,9 @@ public final class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Long l = LongDefaults.SEED;
         // Stored before the store opens, so the app counts as rated even if neither launch works.
-        SettingsStore.saveRatedAppValue("isRatedApp", (Long) 1L);
+        SettingsStore.saveRatedAppValue("isRatedApp", 1L);
         TimerApplication application = TimerApplication.from(view.getContext());
-        application.getClass();
         s3.i_2 tracker = application.tracker;
         s3.c_2 event = new s3.c_2();
         event.b("&ec", "application");
@@ -37,19 +35,16 @@ public final class RateAppClickListener implements View.OnClickListener {
         tracker.c(event.a());
         Bundle bundle = new Bundle();
         bundle.putString("rating", this.source == 1 ? str : "settings_google_play");
-        Context current = this.context;
-        FirebaseAnalytics.getInstance(current).a(bundle, "application");
+        FirebaseAnalytics.getInstance(context).a(bundle, "application");
         // The dialog must not be null. It is closed before leaving for the store.
         this.dialog.dismiss();
         Uri parse = Uri.parse("market://details?id=com.example.roundtimer");
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
-        // no history, new document, multiple task
-        intent.addFlags(1208483840);
+        Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
-            current.startActivity(intent);
+            context.startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            Long seed = LongDefaults.SEED;
-            current.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.example.roundtimer")));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=com.example.roundtimer")));
         }
     }
 

@@ -18,15 +18,13 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        d7.f_2 config = this.remoteConfig;
-        Context appContext = this.context;
         try {
             // Values are read and applied in both cases, not only on success.
             Log.d("AppDynamicSettings", task.isSuccessful() ? "Config params updated: " + task.getResult() : "Config params fetch failed. ");
             // The key spelling "Dailogs" must match the defaults map and the prefs key exactly.
-            AdSettings.setMinimalSecondsBetweenDialogs(config.d("minimalSecondsBetweenDailogs"));
-            AdSettings.setMinimalSecondsBetweenInterstitials(config.d("minimalSecondsBetweenInterstitials"));
-            AdSettings.setAdsEnabled(appContext, config.b("adsEnabled"));
+            AdSettings.setMinimalSecondsBetweenDialogs(remoteConfig.d("minimalSecondsBetweenDailogs"));
+            AdSettings.setMinimalSecondsBetweenInterstitials(remoteConfig.d("minimalSecondsBetweenInterstitials"));
+            AdSettings.setAdsEnabled(context, remoteConfig.b("adsEnabled"));
         } catch (Exception e) {
             e.printStackTrace();
         }

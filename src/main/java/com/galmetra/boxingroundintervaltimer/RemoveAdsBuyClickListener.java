@@ -18,17 +18,15 @@ public final class RemoveAdsBuyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TimerApplication application = TimerApplication.from(view.getContext());
-        application.getClass();
         s3.i_2 tracker = application.tracker;
         s3.c_2 event = new s3.c_2();
         event.b("&ec", "promo_removeAd");
         event.b("&ea", "buyRemoveAdButton");
         event.b("&el", "dialog");
         tracker.c(event.a());
-        androidx.appcompat.app.AlertDialog currentDialog = this.dialog;
         // The dialog may be null here, and it is only dismissed when present.
-        if (currentDialog != null) {
-            currentDialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
         }
         // The cast holds because the constructor only accepts an Activity for this field.
         this.purchaseHelper.buy((Activity) this.context);

@@ -12,7 +12,6 @@ public final class RemoveAdsDialogCloseListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         TimerApplication application = TimerApplication.from(view.getContext());
-        application.getClass();
         s3.i_2 tracker = application.tracker;
         s3.c_2 event = new s3.c_2();
         event.b("&ec", "promo_removeAd");

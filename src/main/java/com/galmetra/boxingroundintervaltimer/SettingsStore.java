@@ -34,32 +34,31 @@ public final class SettingsStore {
      */
     public static void load(Context context) {
         loaded = true;
-        settingsPrefs = context.getSharedPreferences("settings", 0);
-        Long l = LongDefaults.SEED;
+        settingsPrefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         // These flags default to 1 (on), except remindEnd, which defaults to 0.
         settingsValues.put("vibration", Integer.valueOf(settingsPrefs.getInt("vibration", 1)));
         settingsValues.put("sound", Integer.valueOf(settingsPrefs.getInt("sound", 1)));
         settingsValues.put("clocksRotation", Integer.valueOf(settingsPrefs.getInt("clocksRotation", 1)));
         settingsValues.put("remindEnd", Integer.valueOf(settingsPrefs.getInt("remindEnd", 0)));
-        ratedAppPrefs = context.getSharedPreferences("settingsRatedApp", 0);
+        ratedAppPrefs = context.getSharedPreferences("settingsRatedApp", Context.MODE_PRIVATE);
         ratedAppValues.put("timeLaunch", Long.valueOf(ratedAppPrefs.getLong("timeLaunch", LongDefaults.ZERO)));
-        ratedAppValues.put("isRatedApp", Long.valueOf(ratedAppPrefs.getLong("isRatedApp", LongDefaults.ZERO_ALIAS_1)));
-        ratedAppValues.put("showRateDialog", Long.valueOf(ratedAppPrefs.getLong("showRateDialog", LongDefaults.ZERO_ALIAS_2)));
-        ratedAppValues.put("lastShowRateDialog", Long.valueOf(ratedAppPrefs.getLong("lastShowRateDialog", LongDefaults.ZERO_ALIAS_3)));
-        ratedAppValues.put("dailyLastShowRateDialog", Long.valueOf(ratedAppPrefs.getLong("dailyLastShowRateDialog", LongDefaults.ZERO_ALIAS_4)));
-        removeAdsPrefs = context.getSharedPreferences("settingsRemoveAds", 0);
-        removeAdsValues.put("timeLaunchRemoveAds", Long.valueOf(removeAdsPrefs.getLong("timeLaunchRemoveAds", LongDefaults.ZERO_ALIAS_5)));
-        removeAdsValues.put("showRemoveAdsDialog", Long.valueOf(removeAdsPrefs.getLong("showRemoveAdsDialog", LongDefaults.ZERO_ALIAS_6)));
-        removeAdsValues.put("lastShowRemoveAdsDialog", Long.valueOf(removeAdsPrefs.getLong("lastShowRemoveAdsDialog", LongDefaults.ZERO_ALIAS_7)));
-        removeAdsValues.put("dailyLastShowRemoveAdsDialog", Long.valueOf(removeAdsPrefs.getLong("dailyLastShowRemoveAdsDialog", LongDefaults.ZERO_ALIAS_8)));
-        dataPrefs = context.getSharedPreferences("data", 0);
+        ratedAppValues.put("isRatedApp", Long.valueOf(ratedAppPrefs.getLong("isRatedApp", LongDefaults.ZERO)));
+        ratedAppValues.put("showRateDialog", Long.valueOf(ratedAppPrefs.getLong("showRateDialog", LongDefaults.ZERO)));
+        ratedAppValues.put("lastShowRateDialog", Long.valueOf(ratedAppPrefs.getLong("lastShowRateDialog", LongDefaults.ZERO)));
+        ratedAppValues.put("dailyLastShowRateDialog", Long.valueOf(ratedAppPrefs.getLong("dailyLastShowRateDialog", LongDefaults.ZERO)));
+        removeAdsPrefs = context.getSharedPreferences("settingsRemoveAds", Context.MODE_PRIVATE);
+        removeAdsValues.put("timeLaunchRemoveAds", Long.valueOf(removeAdsPrefs.getLong("timeLaunchRemoveAds", LongDefaults.ZERO)));
+        removeAdsValues.put("showRemoveAdsDialog", Long.valueOf(removeAdsPrefs.getLong("showRemoveAdsDialog", LongDefaults.ZERO)));
+        removeAdsValues.put("lastShowRemoveAdsDialog", Long.valueOf(removeAdsPrefs.getLong("lastShowRemoveAdsDialog", LongDefaults.ZERO)));
+        removeAdsValues.put("dailyLastShowRemoveAdsDialog", Long.valueOf(removeAdsPrefs.getLong("dailyLastShowRemoveAdsDialog", LongDefaults.ZERO)));
+        dataPrefs = context.getSharedPreferences("data", Context.MODE_PRIVATE);
         // A fresh install starts with 180 s work, 60 s rest and 5 sets: three-minute rounds with
         // one-minute breaks.
         dataValues.put("worktime", Integer.valueOf(dataPrefs.getInt("worktime", 180)));
         dataValues.put("resttime", Integer.valueOf(dataPrefs.getInt("resttime", 60)));
         dataValues.put("sets", Integer.valueOf(dataPrefs.getInt("sets", 5)));
-        applicationPrefs = context.getSharedPreferences("application", 0);
-        applicationValues.put("lastShowInterstitial", Long.valueOf(applicationPrefs.getLong("lastShowInterstitial", LongDefaults.ZERO_ALIAS_9)));
+        applicationPrefs = context.getSharedPreferences("application", Context.MODE_PRIVATE);
+        applicationValues.put("lastShowInterstitial", Long.valueOf(applicationPrefs.getLong("lastShowInterstitial", LongDefaults.ZERO)));
         // The current format is tried first. If that throws, the legacy class is tried. If that
         // also throws or gives null, a new default object is used.
         String string = dataPrefs.getString("trainingObject", "");

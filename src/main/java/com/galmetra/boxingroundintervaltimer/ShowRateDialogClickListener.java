@@ -1,6 +1,5 @@
 package com.galmetra.boxingroundintervaltimer;
 
-import android.app.Activity;
 import android.view.View;
 
 public final class ShowRateDialogClickListener implements View.OnClickListener {
@@ -8,12 +7,11 @@ public final class ShowRateDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity current = this.activity;
         // Showing a dialog on a finishing activity can fail, so the click is ignored then.
-        if (!current.isFinishing()) {
+        if (!activity.isFinishing()) {
             // Source 0 keeps the dialog cancelable and makes a rating log as the settings entry
             // point.
-            Dialogs.showRateDialog(0, current);
+            Dialogs.showRateDialog(0, activity);
         }
     }
 

@@ -1,8 +1,6 @@
 package com.galmetra.boxingroundintervaltimer;
 
-import android.widget.TextView;
 import android.widget.Toast;
-
 
 import util.TimeFormatter;
 

@@ -4,9 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-
-import java.util.Timer;
-
 import util.MutableInt;
 
 /**
@@ -29,22 +26,19 @@ public final class TimeAdjustTouchListener implements View.OnTouchListener {
 	 */
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		Timer n = MainActivity.timer;
-		MainActivity mainActivity = this.mainActivity;
 		// Limits are checked against target.value with strict comparisons. Fight and rest allow minus
 		// down to 10 and plus up to 1800, and rounds allow minus down to 1 and plus up to 100. So
 		// at 1800, plus is still allowed.
 		int id = view.getId();
-		boolean consumed = true;
 		String fieldName = "fighttime";
 		MutableInt target = mainActivity.fightTime;
 		String action;
 		if (id != R.id.buttonFightMinus) {
 			if (id == R.id.buttonFightPlus) {
 				if (target.value > 1800) {
-					// Duration 1 is Toast.LENGTH_LONG. Returning false leaves the event unconsumed
-					// and skips handleHoldTouch for every event of that touch.
-					Toast.makeText(mainActivity, R.string.alert_max_value, 1).show();
+					// Returning false leaves the event unconsumed and skips handleHoldTouch for
+					// every event of that touch.
+					Toast.makeText(mainActivity, R.string.alert_max_value, Toast.LENGTH_LONG).show();
 					return false;
 				}
 				action = "plus";
@@ -53,13 +47,13 @@ public final class TimeAdjustTouchListener implements View.OnTouchListener {
 				target = mainActivity.restTime;
 				if (id == R.id.buttonRestMinus) {
 					if (target.value < 10) {
-						Toast.makeText(mainActivity, R.string.alert_min_value, 1).show();
+						Toast.makeText(mainActivity, R.string.alert_min_value, Toast.LENGTH_LONG).show();
 						return false;
 					}
 					action = "minus";
 				} else if (id == R.id.buttonRestPlus) {
 					if (target.value > 1800) {
-						Toast.makeText(mainActivity, R.string.alert_max_value, 1).show();
+						Toast.makeText(mainActivity, R.string.alert_max_value, Toast.LENGTH_LONG).show();
 						return false;
 					}
 					action = "plus";
@@ -68,7 +62,7 @@ public final class TimeAdjustTouchListener implements View.OnTouchListener {
 					target = mainActivity.rounds;
 					if (id == R.id.buttonRoundsMinus) {
 						if (target.value < 1) {
-							Toast.makeText(mainActivity, R.string.alert_min_value, 1).show();
+							Toast.makeText(mainActivity, R.string.alert_min_value, Toast.LENGTH_LONG).show();
 							return false;
 						}
 						action = "minus";
@@ -78,7 +72,7 @@ public final class TimeAdjustTouchListener implements View.OnTouchListener {
 							return false;
 						}
 						if (target.value > 100) {
-							Toast.makeText(mainActivity, R.string.alert_max_value, 1).show();
+							Toast.makeText(mainActivity, R.string.alert_max_value, Toast.LENGTH_LONG).show();
 							return false;
 						}
 						action = "plus";
@@ -87,12 +81,12 @@ public final class TimeAdjustTouchListener implements View.OnTouchListener {
 			}
 		} else {
 			if (target.value < 10) {
-				Toast.makeText(mainActivity, R.string.alert_min_value, 1).show();
+				Toast.makeText(mainActivity, R.string.alert_min_value, Toast.LENGTH_LONG).show();
 				return false;
 			}
 			action = "minus";
 		}
 		mainActivity.handleHoldTouch(view, event, fieldName, action);
-		return consumed;
+		return true;
 	}
 }

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-
 import util.MutableInt;
 import util.TimeFormatter;
 

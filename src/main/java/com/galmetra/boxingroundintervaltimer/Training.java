@@ -115,7 +115,6 @@ public class Training extends LinearLayout {
 
         Context context = getContext();
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-        AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // Each of these settings must be present as an Integer; 1 means on, any other value off.
         vibrationEnabled = ((Integer) SettingsStore.settingsValues.get("vibration")).intValue() == 1;
         soundEnabled = ((Integer) SettingsStore.settingsValues.get("sound")).intValue() == 1;
@@ -124,7 +123,7 @@ public class Training extends LinearLayout {
         SoundPool.Builder soundPoolBuilder;
         // SoundPool.Builder exists from API 21. Older devices use the constructor, limited to 10
         // streams on the music stream.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AudioAttributes attrs = new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                     .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -333,8 +332,7 @@ public class Training extends LinearLayout {
                     countdownText.setText(R.string.end_training);
 
                     if (inBackground && notificationBuilder != null && notificationManager != null) {
-                        String o = Training.this.getContext().getString(R.string.end_training);
-                        notificationBuilder.setContentText(o);
+                        notificationBuilder.setContentText(Training.this.getContext().getString(R.string.end_training));
                         notificationBuilder.setProgress(trainingObject.notifyProgressMax, trainingObject.notifyProgressMax, false);
                         // Reusing id 1 replaces the tick notification rather than adding a second
                         // one.
@@ -461,11 +459,11 @@ public class Training extends LinearLayout {
         }
     }
 
-    public static void setnBuilder(NotificationCompat.Builder nBuilder) {
-        notificationBuilder = nBuilder;
+    public static void setNotificationBuilder(NotificationCompat.Builder builder) {
+        notificationBuilder = builder;
     }
 
-    public static void setnManager(NotificationManager nManager) {
-        notificationManager = nManager;
+    public static void setNotificationManager(NotificationManager manager) {
+        notificationManager = manager;
     }
 }

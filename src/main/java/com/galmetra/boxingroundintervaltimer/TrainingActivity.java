@@ -29,7 +29,7 @@ public class TrainingActivity extends AdAwareActivity {
      * State codes kept in Training.state: 1 is set when the timer starts, onPause turns 1 into 5,
      * and onBackPressed treats 1 to 3 as a session in progress.
      */
-    private static final int suspendState = 1;
+    private static final int runningState = 1;
     private static final int pauseState = 3;
     private static final int stopState = 5;
 
@@ -85,7 +85,7 @@ public class TrainingActivity extends AdAwareActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        int steps;
+        int fightSeconds;
 
         // A fresh session starts only when none is counting down; otherwise this instance rebinds
         // to the one already running.
@@ -96,12 +96,12 @@ public class TrainingActivity extends AdAwareActivity {
             if (trainingObject != null) {
                 // Fight time divided by 1000, plus 5 when the last digit is not zero: 185000 gives
                 // 190, 180000 stays 180. Both trackers get this same value.
-                steps = trainingObject.getFightTime() / 1000;
-                if (steps % 10 > 0) {
-                    steps += 5;
+                fightSeconds = trainingObject.getFightTime() / 1000;
+                if (fightSeconds % 10 > 0) {
+                    fightSeconds += 5;
                 }
                 eventBundle.putInt("rounds", trainingObject.getRounds());
-                eventBundle.putInt("fighttime", steps);
+                eventBundle.putInt("fighttime", fightSeconds);
                 FirebaseAnalytics.getInstance(this).a(eventBundle, "trainings_started");
 
                 s3.i_2 t_rounds = getTracker();
@@ -115,7 +115,7 @@ public class TrainingActivity extends AdAwareActivity {
                 s3.e_2<s3.c_2> r_fightTime = new s3.c_2();
                 r_fightTime.b("&ec", "trainings_started");
                 r_fightTime.b("&ea", "fighttime");
-                r_fightTime.b("&el", String.format("%s", steps));
+                r_fightTime.b("&el", String.format("%s", fightSeconds));
                 t_fightTime.c(r_fightTime.a());
             }
 
@@ -163,7 +163,7 @@ public class TrainingActivity extends AdAwareActivity {
 
             // The running state and its buttons are set before startTimer. Setting running
             // marks the session as live for the later lifecycle callbacks.
-            Training.state = suspendState;
+            Training.state = runningState;
             Training.stopButton.setVisibility(View.GONE);
             Training.pauseButton.setVisibility(View.VISIBLE);
             Training.playButton.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class TrainingActivity extends AdAwareActivity {
         } else {
             // A running session is paused, its views are rebound to this new layout, and then it
             // resumes. Any other state only gets the volume and foreground flag.
-            if (Training.state == suspendState) {
+            if (Training.state == runningState) {
                 training.pause();
                 Training.setIsBackground(false);
                 training.initViews();
@@ -190,7 +190,7 @@ public class TrainingActivity extends AdAwareActivity {
     public final void onPause() {
         // Leaving the screen stops a running session. State goes to 5, play and stop are shown,
         // the timer is cancelled, and the pause moment is recorded for a later resume.
-        if (Training.state == suspendState) {
+        if (Training.state == runningState) {
             Training.state = stopState;
 
             if (Training.stopButton != null) {
@@ -218,9 +218,9 @@ public class TrainingActivity extends AdAwareActivity {
             }
             Training.vibrator.cancel();
 
-            // The training goes on in the background with its notification; pendingFlag tells
+            // The training goes on in the background with its notification; backgroundServiceStarted tells
             // onStart to stop the service again when the screen returns.
-            pendingFlag = true;
+            backgroundServiceStarted = true;
             startService(new Intent(this, BackgroundService.class).putExtra("manually", true));
         }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -276,9 +276,9 @@ public class TrainingActivity extends AdAwareActivity {
 
     @Override
     public final void onStart() {
-        // pendingFlag is consumed once, and the service is stopped before super.onStart runs.
-        if (pendingFlag) {
-            pendingFlag = false;
+        // backgroundServiceStarted is consumed once, and the service is stopped before super.onStart runs.
+        if (backgroundServiceStarted) {
+            backgroundServiceStarted = false;
             if (Training.running) {
                 Training.setIsBackground(false);
                 if (Training.notificationManager != null) {
@@ -301,8 +301,8 @@ public class TrainingActivity extends AdAwareActivity {
         // States 1 to 3 ask for confirmation first. A running session is paused so the clock does
         // not keep going behind the dialog. No dialog is shown for an activity that is already
         // finishing.
-        if (Training.state >= suspendState && Training.state <= pauseState) {
-            if (Training.state == suspendState) {
+        if (Training.state >= runningState && Training.state <= pauseState) {
+            if (Training.state == runningState) {
                 training.pause();
             }
             if (!isFinishing()) {

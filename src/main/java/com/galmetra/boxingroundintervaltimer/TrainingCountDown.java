@@ -11,8 +11,8 @@ public final class TrainingCountDown extends IntervalCountDownTimer {
     /**
      * Ticks once per second for the given total time.
      */
-    public TrainingCountDown(Training training, long l) {
-        super(l, 1000L);
+    public TrainingCountDown(Training training, long millisInFuture) {
+        super(millisInFuture, 1000L);
         this.training = training;
     }
 
@@ -38,7 +38,6 @@ public final class TrainingCountDown extends IntervalCountDownTimer {
     }
 
     @Override
-    public final void onTick(long l) {
-        long seconds = l / 1000;
+    public final void onTick(long millisUntilFinished) {
     }
 }

@@ -15,12 +15,11 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
     public final TextView volumeLabel;
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is the raw stream index and scale turns it into a percent. With scale 100/15,
         // progress 9 shows "60%".
-        this.volumeLabel.setText(String.format("%s: %d%%", new Object[]{this.context.getString(R.string.volume), Integer.valueOf(Math.round(((float) i) * this.scale))}));
-        // stream 3 is the music stream
-        this.audioManager.setStreamVolume(3, i, 0);
+        this.volumeLabel.setText(String.format("%s: %d%%", this.context.getString(R.string.volume), Math.round(progress * this.scale)));
+        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
     }
 
     @Override
@@ -31,10 +30,10 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
     public final void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    public VolumeSeekBarListener(TextView textView, Context context, float f, AudioManager audioManager) {
-        this.volumeLabel = textView;
+    public VolumeSeekBarListener(TextView volumeLabel, Context context, float scale, AudioManager audioManager) {
+        this.volumeLabel = volumeLabel;
         this.context = context;
-        this.scale = f;
+        this.scale = scale;
         this.audioManager = audioManager;
     }
 }

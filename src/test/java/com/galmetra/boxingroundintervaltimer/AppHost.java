@@ -37,7 +37,7 @@ public final class AppHost {
         Training.closeFromNotify = false;
         Training.timer = null;
         AdAwareActivity.sessionStarted = false;
-        AdAwareActivity.pendingFlag = false;
+        AdAwareActivity.backgroundServiceStarted = false;
         AdAwareActivity.backPressedPending = false;
         AdSettings.ready = false;
         RemoveAdsManager.instance = null;
