@@ -4,8 +4,7 @@ package z2;
 import android.content.Context;
 
 public final class f_2 {
-	/** i: standard banner; m: fixed fallback (own instance, so setting d on it leaves i alone). */
-	public static final f_2 i = new f_2(320, 50);
+	/** m: fixed fallback. */
 	public static final f_2 m = new f_2(320, 50);
 
 	public final int width;

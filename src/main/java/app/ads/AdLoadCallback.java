@@ -7,13 +7,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class AdLoadCallback implements AdsManager.AdsCallback {
     public final AtomicBoolean done;
-    public final AtomicBoolean flag;
+    public final AtomicBoolean started;
     public final AdsManager manager;
     public final Runnable task;
 
-    public AdLoadCallback(AdsManager manager, AtomicBoolean flag, Runnable task, AtomicBoolean done) {
+    public AdLoadCallback(AdsManager manager, AtomicBoolean started, Runnable task, AtomicBoolean done) {
         this.manager = manager;
-        this.flag = flag;
+        this.started = started;
         this.task = task;
         this.done = done;
     }

@@ -3,7 +3,6 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
@@ -14,10 +13,8 @@ import com.google.android.gms.internal.ads.f30;
 import com.google.android.gms.internal.ads.ik;
 import com.google.android.gms.internal.ads.rg2;
 import com.google.android.gms.internal.ads.rl;
-import com.google.android.gms.internal.ads.tm1;
 import com.google.android.gms.internal.ads.ut;
 import com.google.android.gms.internal.ads.w20;
-import com.google.android.gms.internal.ads.z20;
 import com.galmetra.boxingroundintervaltimer.ApplicationRefHolder;
 
 import f3.r2_2;
@@ -30,7 +27,6 @@ import k4.a1_2;
 import k4.c1_2;
 import k4.d1_2;
 import k4.h1;
-import k4.j0_2;
 import k4.v;
 import k4.y_2;
 import k4.z0_2;
@@ -41,7 +37,7 @@ import util.TextUtil;
 
 /**
  * Owns the banner and interstitial waterfalls. Banners are dropped until ready is true, and are
- * queued in pendingViews while not resumed.
+ * queued in pendingViews until the SDK is initialized.
  */
 public final class AdsManager extends AdsBase {
 
@@ -68,9 +64,6 @@ public final class AdsManager extends AdsBase {
 
 		// Width in dp, truncated: 1080 px at density 2.625 gives 411 dp.
 		int adWidth = (int) (widthPixels / density);
-
-		z2.f_2 bannerSize = z2.f_2.i;
-		tm1 pxs = z20.b;
 
 		// screen height in dp, read from the application context when available
 		z2.f_2 adSize;
@@ -133,7 +126,7 @@ public final class AdsManager extends AdsBase {
 	public AppOpenAdLoader appOpenLoader;
 
 	public boolean ready = false;
-	public boolean resumed = false;
+	public boolean initialized = false;
 	public final ArrayDeque<Runnable> pendingViews = new ArrayDeque<>();
 
 	/**
@@ -171,7 +164,7 @@ public final class AdsManager extends AdsBase {
 
 		// push adds to the front of the deque, so queued banners come out newest first when
 		// popped.
-		if (resumed) {
+		if (initialized) {
 			try {
 				bannerRunnable.run();
 			} catch (Exception e) {
@@ -247,7 +240,6 @@ public final class AdsManager extends AdsBase {
 				new ConsentFormFailureListener(this, activity, marker);
 
 		k4.p_2 consentManager = v.a(activity).c();
-		Handler mainHandler = j0_2.a;
 		// The two callbacks are built before this check, but no consent state is touched until it
 		// passes.
 		if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -306,13 +298,13 @@ public final class AdsManager extends AdsBase {
 		ArrayList<String> namesList = new ArrayList<>();
 		try {
 			if(!TextUtil.isEmpty(arrayAsJson)) {
-				JSONArray couponCodes = new JSONArray(arrayAsJson);
-				for (int i = 0; i < couponCodes.length(); i++) {
-					String couponCode = couponCodes.optString(i);
+				JSONArray names = new JSONArray(arrayAsJson);
+				for (int i = 0; i < names.length(); i++) {
+					String name = names.optString(i);
 					// Empty items and the text "null" are dropped. Malformed JSON throws in the
 					// constructor, so the list stays empty.
-					if (!TextUtil.isEmpty(couponCode) && !"null".equals(couponCode)) {
-						namesList.add(couponCode);
+					if (!TextUtil.isEmpty(name) && !"null".equals(name)) {
+						namesList.add(name);
 					}
 
 				}

@@ -32,7 +32,7 @@ public final class AppOpenLoadCallback extends b3.a_2.a_3 {
 			AdsManager.AdsConfigHolder config = loadCallback.manager.config;
 			boolean adsOn = config != null && TimerApplication.shouldShowAds(((ApplicationRefHolder) config).application);
 
-			if (adsOn && !loadCallback.flag.get()) {
+			if (adsOn && !loadCallback.started.get()) {
 				// With ads on but no ad or activity, nothing is shown and the task is not run
 				// here.
 				if (activity != null && ad != null) {

@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 
 import k4.h1;
 import k4.i1_2;
-import k4.j0_2;
 
 public final class ConsentFormLoader implements q5.f_2 {
     public final AdsManager manager;
@@ -38,7 +36,6 @@ public final class ConsentFormLoader implements q5.f_2 {
         // The form is shown only for a stored consent status of 2; otherwise ads start right away.
         if ((!canRequest ? 0 : info.a.b.getInt("consent_status", 0)) == 2) {
             ConsentFormCallback onDismissed = new ConsentFormCallback(activity, consentInfo, callback, manager);
-            Handler handler = j0_2.a;
             // Checked before anything is registered, so a call off the main thread throws and
             // leaves the form untouched.
             if (Looper.myLooper() != Looper.getMainLooper()) {

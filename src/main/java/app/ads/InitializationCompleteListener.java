@@ -18,7 +18,7 @@ public final class InitializationCompleteListener implements d3.c_2 {
     @Override
     public final void a(d3.b_2 initializationStatus) {
         try {
-            manager.resumed = true;
+            manager.initialized = true;
             // Runs the tasks queued before initialization finished.
             ArrayDeque<Runnable> pending = manager.pendingViews;
             // The size is read once, so tasks added while draining stay queued.
