@@ -62,7 +62,8 @@ public class AdAwareActivity extends AppCompatActivity implements RemoveAdsManag
     }
 
     private void updateRemoveAdsButton() {
-        // With no RemoveAdsManager instance, AdSettings is left untouched and onAdsUpdated is not called.
+        // With no RemoveAdsManager instance, AdSettings is left untouched and onAdsUpdated is not
+        // called.
         RemoveAdsManager removeAdsManager = RemoveAdsManager.getInstance(this);
         if (removeAdsManager == null) {
             return;
@@ -139,7 +140,7 @@ public class AdAwareActivity extends AppCompatActivity implements RemoveAdsManag
         }
 
         // init Ads.
-        SettingsRefreshCallback ads = new SettingsRefreshCallback(4);
+        SettingsRefreshCallback settingsCallback = new SettingsRefreshCallback(4);
         long expire = 0L;
         // Six hours.
         long cacheExpiration = 21600000L;
@@ -147,10 +148,10 @@ public class AdAwareActivity extends AppCompatActivity implements RemoveAdsManag
         // that, expire is always 0, so the six-hour test passes for any current clock and every
         // later onCreate fetches the config.
         if (cacheExpiration + expire <= System.currentTimeMillis() && AdSettings.ready) {
-            AdSettings.fetchConfig(this, ads);
+            AdSettings.fetchConfig(this, settingsCallback);
         } else if (!AdSettings.ready) {
             AdSettings.ready = true;
-            AdSettings.loadSettings(this, ads);
+            AdSettings.loadSettings(this, settingsCallback);
         }
 
         // Screen diagonal in inches.
