@@ -15,8 +15,6 @@ import java.util.ArrayList;
 
 public class LoadingScreen extends AppCompatActivity {
 
-   public static final int INITIAL_VALUE = 0;
-
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
